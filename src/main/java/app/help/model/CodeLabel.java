@@ -1,0 +1,14 @@
+package app.help.model;
+
+/**
+ * Pairs an integer code with its display label.
+ */
+public class CodeLabel {
+    public int code;
+    public String label;
+
+    public CodeLabel(int code, String label) {
+        this.code = code;
+        this.label = label;
+    }
+}

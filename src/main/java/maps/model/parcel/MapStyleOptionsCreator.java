@@ -1,0 +1,37 @@
+package maps.model.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.appcompat.app.AppCompatDelegateImpl;
+
+import com.google.android.gms.maps.model.MapStyleOptions;
+
+public final class MapStyleOptionsCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // Stays null if field 2 never appears. A repeated field 2 keeps the last string read.
+        String str2 = null;
+        int i1 = AppCompatDelegateImpl.i.i1(parcel);
+        // This is the same bounded loop as in the other creators, written with an explicit break
+        // once the position reaches i1.
+        while (true) {
+            if (parcel.dataPosition() >= i1) {
+                break;
+            }
+            int readInt = parcel.readInt();
+            if ((0xFFFF & readInt) != 2) {
+                AppCompatDelegateImpl.i.e1(parcel, readInt);
+            } else {
+                str2 = AppCompatDelegateImpl.i.E(parcel, readInt);
+            }
+        }
+        AppCompatDelegateImpl.i.J(parcel, i1);
+        return new MapStyleOptions(str2);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new MapStyleOptions[i];
+    }
+}
