@@ -506,6 +506,7 @@ public class SettingsAdapter extends RecyclerView.Adapter {
         public String value = "";
         public SettingType type;
         public String packageName;
+        public boolean disable;
 
         public SettingItem(SettingType type, String value, Boolean checked) {
             this.type = type;

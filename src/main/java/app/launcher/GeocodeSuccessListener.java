@@ -2,7 +2,7 @@ package app.launcher;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import e.a.b.q;
+import com.android.volley.Response;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -10,13 +10,13 @@ import java.util.regex.Pattern;
 /**
  * Pulls the first coordinate pair out of the Maps page text and reports it, or reports not found.
  */
-public final class GeocodeSuccessListener implements q.b {
+public final class GeocodeSuccessListener implements Response.Listener {
     public final MapNavigator.AddressCallback addressCallback;
     public  GeocodeSuccessListener(MapNavigator.AddressCallback callback){
         this.addressCallback=callback;
     }
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         try {
             String response=(String)o;
             Double _lat=null;

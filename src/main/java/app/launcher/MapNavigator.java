@@ -8,7 +8,8 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.net.Uri;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.jalbenia.roadhelper.MainDialogHandler;
@@ -176,7 +177,7 @@ public class MapNavigator {
                 String mUrl = String.format("https://www.google.com/maps?q=%s", addressReplace);
                 // Both listeners report back through addressCallback, so the result arrives later
                 // through onLocated or onNotFound.
-                AppCompatDelegateImpl.i.q0(activity).a(new MapsPageRequest(0, mUrl, new GeocodeSuccessListener(addressCallback), new GeocodeErrorListener(addressCallback)));
+                Volley.newRequestQueue(activity).add(new StringRequest(0, mUrl, new GeocodeSuccessListener(addressCallback), new GeocodeErrorListener(addressCallback)));
                 // Returning here keeps the error message below from showing after the request has
                 // been queued.
                 return;

@@ -5,14 +5,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import com.android.volley.toolbox.Volley;
 
 import app.ActionCallback;
 
-import e.a.b.l;
-import e.a.b.q;
-import e.a.b.u;
-import e.a.b.w.k;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -72,12 +73,12 @@ public class MusicAppLauncher {
 
         final String url ="https://zingmp3.vn/api/v2/search/multi?q="+ URLEncoder.encode(query, "UTF-8") +"&ctime=1614332803&version=1.0.24&sig=fd67b8c48ed13af805e72ad79ce6164f97645af2457378832073b94b05b90b7329d50959fcaaac25ae5f8d00c453e090cf5aa1cb5f41a15b313cd6963e7e5e66&apiKey=YOUR_API_KEY";
 
-        e.a.b.w.h request = new e.a.b.w.h(0, url,
+        JsonObjectRequest request = new JsonObjectRequest(0, url,
                 null,
-                new q.b<JSONObject>() {
+                new Response.Listener<JSONObject>() {
 
                     @Override
-                    public void a(JSONObject response) {
+                    public void onResponse(JSONObject response) {
                         try{
                             System.out.println(response.toString());
                             // A non-zero "err" or any parse failure lands in the catch below,
@@ -108,10 +109,10 @@ public class MusicAppLauncher {
                         }
 
                     }
-                }, new q.a() {
+                }, new Response.ErrorListener() {
             // Network or server errors take the same fallback as an unusable response.
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 Log.e("TAG", error.getMessage(), error);
                 try{
                     openMusicSearch(activity,query,callback);
@@ -125,15 +126,15 @@ public class MusicAppLauncher {
 
         {
             @Override
-            public q<JSONObject> l(l response) {
-                Log.i("response", response.b.toString());
-                String cookies = response.b.get("Set-Cookie");
+            public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
+                Log.i("response", response.headers.toString());
+                String cookies = response.headers.get("Set-Cookie");
                 Log.i("cookies",cookie);
-                return super.l(response);
+                return super.parseNetworkResponse(response);
             }
 
             @Override
-            public Map<String, String> g() {
+            public Map<String, String> getHeaders() {
 
                 Map<String, String> headers = new HashMap<String, String>();
                 headers.put("Content-Type", "application/json");
@@ -146,36 +147,36 @@ public class MusicAppLauncher {
         };
 
         // Only queues the request; the handlers above run when the response arrives.
-        AppCompatDelegateImpl.i.q0(activity).a(request);
+        Volley.newRequestQueue(activity).add(request);
     }
 
 
-    public static void fetchCookie(Activity activity){
-        k stringRequest = new k(
+    public static void fetchCookie(Activity activity) throws UnsupportedEncodingException {
+        StringRequest stringRequest = new StringRequest(
                 4, "https://zingmp3.vn/" ,
 
-                new q.b<String>() {
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         String cookies = response;
                     }
                 },
 
-                new q.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(u error) {
+                    public void onErrorResponse(VolleyError error) {
                     }
                 }) {
             @Override
-            public q<String> l(l response) {
+            public Response<String> parseNetworkResponse(NetworkResponse response) {
                 // Overwrites the static cookie with the Set-Cookie header, which is null when the
                 // response sends none.
-                cookie = response.b.get("Set-Cookie");
-                return super.l(response);
+                cookie = response.headers.get("Set-Cookie");
+                return super.parseNetworkResponse(response);
             }
         };
 
-        AppCompatDelegateImpl.i.q0(activity).a(stringRequest);
+        Volley.newRequestQueue(activity).add(stringRequest);
     }
 
 }

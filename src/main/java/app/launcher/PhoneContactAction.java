@@ -8,9 +8,11 @@ import android.os.Build;
 import android.provider.ContactsContract;
 import android.provider.Telephony;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 public class PhoneContactAction {
 
-    public d.b.k.g_2 context;
+    public AppCompatActivity context;
     public String phoneNumber;
 
     
@@ -20,7 +22,7 @@ public class PhoneContactAction {
      * type 1 looks contactName up as a display name; any other type uses it as the number itself.
      * Throws when no number results, and strips spaces from the one it keeps.
      */
-    public PhoneContactAction(d.b.k.g_2 context,String contactName,int type) throws Exception {
+    public PhoneContactAction(AppCompatActivity context,String contactName,int type) throws Exception {
         this.context = context;
 
         if (type == 1) {

@@ -6,13 +6,13 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import com.android.volley.toolbox.Volley;
 
 import app.ActionCallback;
 
-import e.a.b.q;
-import e.a.b.u;
-import e.a.b.w.k;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
 import java.net.URLEncoder;
 
@@ -40,10 +40,10 @@ public class YoutubeLauncher {
             }
 
 
-            AppCompatDelegateImpl.i.q0(activity).a(new k(0, String.format("https://www.youtube.com/results?search_query=%s", URLEncoder.encode(name, "UTF-8")), new q.b<String>() {
+            Volley.newRequestQueue(activity).add(new StringRequest(0, String.format("https://www.youtube.com/results?search_query=%s", URLEncoder.encode(name, "UTF-8")), new Response.Listener<String>() {
 
                 @Override
-                public void a(String response) {
+                public void onResponse(String response) {
 
                     int pos= response.indexOf("videoId");
                     // 27 - 16 = 11 characters are taken, starting 16 past the first "videoId".
@@ -57,9 +57,9 @@ public class YoutubeLauncher {
                     callback.onActionCompleted();
 
                 }
-            }, new q.a() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(u error) {
+                public void onErrorResponse(VolleyError error) {
                     callback.onError("Không tìm thấy nội dung");
                 }
             }));

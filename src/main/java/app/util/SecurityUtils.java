@@ -18,6 +18,13 @@ import javax.crypto.spec.SecretKeySpec;
 public class SecurityUtils {
 
     /**
+     * Told whether an activation code was accepted.
+     */
+    public interface ActiveResultListener {
+        void onResult(Boolean result);
+    }
+
+    /**
      * Expects Base64 of an X.509 RSA public key; returns null on any decode or key error instead
      * of throwing.
      */

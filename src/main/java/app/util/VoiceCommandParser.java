@@ -3,6 +3,8 @@ package app.util;
 import android.text.TextUtils;
 import android.util.Patterns;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.launcher.PhoneContactAction;
 
 import java.util.regex.Matcher;
@@ -16,7 +18,7 @@ public class VoiceCommandParser {
      * the end.
      */
     public static String[] callPatterns = new String[]{"gọi đến số (.*?)$","gọi số (.*?)$","gọi điện tới (.*?)$","gọi điện cho (.*?)$","gọi (.*?)$"};
-    public static String[] smsPatterns = new String[]{"nhắn tin cho (.*?)$","nhắn tin cho số (.*?)$","nhắn cho số (.*?)$","gửi tin cho (.*?)$","gửi tin cho số(.*?)$","gửi tin nhắn cho (.*?)$","gửi tin nhắn cho số(.*?)$","gửi tin nhắn  (.*?)$"};
+    public static String[] smsPatterns = new String[]{"nhắn tin cho số (.*?)$","nhắn tin cho (.*?)$","nhắn cho số (.*?)$","gửi tin cho số(.*?)$","gửi tin cho (.*?)$","gửi tin nhắn cho số(.*?)$","gửi tin nhắn cho (.*?)$","gửi tin nhắn  (.*?)$"};
     public static String[] weatherPatterns = new String[]{"dự báo thời tiết(.*?)$","thời tiết(.*?)$"};
     public static String[] searchPatterns = new String[]{"tìm kiếm (.*?)$","tìm (.*?)$","google (.*?)$","search (.*?)$"};
     public static String[] musicPatterns = new String[]{"mở bài hát (.*?)$","mở bài (.*?)$","nghe bài hát (.*?)$","nghe bài (.*?)$"};
@@ -43,7 +45,7 @@ public class VoiceCommandParser {
      * type 0 and is used directly; otherwise type 1 triggers a contact lookup, and the constructor
      * throws when nothing is found. Patterns are recompiled on every call.
      */
-    public static PhoneContactAction parseCallCommand(d.b.k.g_2 context, String command) throws Exception {
+    public static PhoneContactAction parseCallCommand(AppCompatActivity context, String command) throws Exception {
         for (String pattern:callPatterns){
             Pattern p = Pattern.compile(pattern);
             Matcher m = p.matcher(command);
@@ -62,7 +64,7 @@ public class VoiceCommandParser {
     /**
      * Same matching rules as parseCallCommand, applied to smsPatterns.
      */
-    public static PhoneContactAction parseSmsCommand(d.b.k.g_2 context, String command) throws Exception {
+    public static PhoneContactAction parseSmsCommand(AppCompatActivity context, String command) throws Exception {
 
         System.out.println("voicedev : check sms");
         for (String pattern:smsPatterns){

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import com.google.android.gms.signin.internal.zaa;
 
@@ -14,7 +14,7 @@ import com.google.android.gms.signin.internal.zaa;
 public final class AuthResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = AppCompatDelegateImpl.i.i1(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
         Intent intent = null;
         int resultCode = 0;
@@ -23,20 +23,20 @@ public final class AuthResultCreator implements Parcelable.Creator {
             // Same 16-bit field mask as elsewhere, written with the constant first.
             switch (65535 & header) {
                 case 1:
-                    versionCode = AppCompatDelegateImpl.i.J0(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    resultCode = AppCompatDelegateImpl.i.J0(parcel, header);
+                    resultCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    intent = AppCompatDelegateImpl.i.C(parcel, header, Intent.CREATOR);
+                    intent = SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
                     break;
                 default:
-                    AppCompatDelegateImpl.i.e1(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        AppCompatDelegateImpl.i.J(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // resultCode comes before intent, matching ids 2 and 3; absent ints stay 0, an absent
         // intent null.
         return new zaa(versionCode, resultCode, intent);

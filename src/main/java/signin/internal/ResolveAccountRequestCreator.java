@@ -3,7 +3,7 @@ package signin.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import com.google.android.gms.common.internal.ResolveAccountRequest;
 import com.google.android.gms.signin.internal.zah;
@@ -14,21 +14,21 @@ import com.google.android.gms.signin.internal.zah;
 public final class ResolveAccountRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = AppCompatDelegateImpl.i.i1(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
         ResolveAccountRequest resolveAccountRequest = null;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             int fieldId = 65535 & header;
             if (fieldId == 1) {
-                versionCode = AppCompatDelegateImpl.i.J0(parcel, header);
+                versionCode = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId != 2) {
-                AppCompatDelegateImpl.i.e1(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                resolveAccountRequest = AppCompatDelegateImpl.i.C(parcel, header, ResolveAccountRequest.CREATOR);
+                resolveAccountRequest = SafeParcelReader.createParcelable(parcel, header, ResolveAccountRequest.CREATOR);
             }
         }
-        AppCompatDelegateImpl.i.J(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // With no id 1, versionCode stays 0; with no id 2, the request stays null. A repeated id
         // keeps its last value.
         return new zah(versionCode, resolveAccountRequest);

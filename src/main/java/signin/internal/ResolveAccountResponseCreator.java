@@ -3,7 +3,7 @@ package signin.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.ResolveAccountResponse;
@@ -15,7 +15,7 @@ import com.google.android.gms.signin.internal.zaj;
 public final class ResolveAccountResponseCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = AppCompatDelegateImpl.i.i1(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
         ResolveAccountResponse resolveAccountResponse = null;
         ConnectionResult connectionResult = null;
@@ -23,16 +23,16 @@ public final class ResolveAccountResponseCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             int fieldId = 65535 & header;
             if (fieldId == 1) {
-                versionCode = AppCompatDelegateImpl.i.J0(parcel, header);
+                versionCode = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 2) {
-                connectionResult = AppCompatDelegateImpl.i.C(parcel, header, ConnectionResult.CREATOR);
+                connectionResult = SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
             } else if (fieldId != 3) {
-                AppCompatDelegateImpl.i.e1(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                resolveAccountResponse = AppCompatDelegateImpl.i.C(parcel, header, ResolveAccountResponse.CREATOR);
+                resolveAccountResponse = SafeParcelReader.createParcelable(parcel, header, ResolveAccountResponse.CREATOR);
             }
         }
-        AppCompatDelegateImpl.i.J(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Arguments go in id order; both nested objects stay null when their ids are absent, and a
         // repeated id keeps the last one read.
         return new zaj(versionCode, connectionResult, resolveAccountResponse);

@@ -21,13 +21,16 @@ public class HelpActivity extends AppCompatActivity  {
     public RecyclerView recyclerView;
 
     /**
-     * The adapter and navigator exist before onCreate. The navigator's anonymous class has an
-     * empty body, which compiles only if HelpNavigator has no abstract methods.
+     * The adapter and navigator exist before onCreate; the navigator closes the help screen.
      */
     public HelpActivity() {
         adapter = new HelpAdapter();
         recyclerView = null;
         selectionListener = new HelpAdapter.HelpNavigator() {
+            @Override
+            public void backAction() {
+                finish();
+            }
         };
     }
 

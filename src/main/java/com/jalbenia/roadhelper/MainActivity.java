@@ -23,15 +23,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalbenia.roadhelper.Libs.speechrecognitionview.RecognitionProgressView;
 import com.jalbenia.voiceplus.R;
 
-import d.b.k.g_2;
-
-import app.voice.core.ActionCallback;
+import app.ActionCallback;
 import app.voice.core.TtsInitListener;
 import app.adapter.TagAdapter;
 import app.launcher.MapNavigator;
@@ -58,7 +58,9 @@ import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
 
-public class MainActivity extends g_2 implements g.a.a.b, AudioManager.OnAudioFocusChangeListener {
+import pub.devrel.easypermissions.EasyPermissions;
+
+public class MainActivity extends AppCompatActivity implements EasyPermissions.PermissionCallbacks, AudioManager.OnAudioFocusChangeListener {
     public AudioManager am;
     public static MainActivity instance;
     public SpeechRecognizer speechRecognizer;
@@ -244,9 +246,17 @@ public class MainActivity extends g_2 implements g.a.a.b, AudioManager.OnAudioFo
             this.speak("Kh\u00f4ng c\u00f3 k\u1ebft n\u1ed1i internet");
         }
         statusText.setText(result);
-        ActionCallback actionCallback = new ActionCallback() {
-        };
+        ActionCallback actionCallback = new MainDialogHandler(this);
         String text = result.toLowerCase();
+        System.out.println("giaynhap : check OpenCall");
+        if (text.contains("mở gọi điện")) {
+            Intent intent = new Intent(Intent.ACTION_DIAL);
+            startActivity(intent);
+            MainActivity.this.finishAffinity();
+            MainActivity.this.finish();
+            return;
+        }
+
         try {
             PhoneContactAction action = VoiceCommandParser.parseCallCommand(this, text);
             if (action != null) {
@@ -385,15 +395,6 @@ public class MainActivity extends g_2 implements g.a.a.b, AudioManager.OnAudioFo
                 }
             }
         }catch (Exception e){
-            return;
-        }
-
-        System.out.println("giaynhap : check OpenCall");
-        if (text.contains("mở gọi điện")) {
-            Intent intent = new Intent(Intent.ACTION_DIAL);
-            startActivity(intent);
-            MainActivity.this.finishAffinity();
-            MainActivity.this.finish();
             return;
         }
 
@@ -728,7 +729,7 @@ public class MainActivity extends g_2 implements g.a.a.b, AudioManager.OnAudioFo
                 handler.removeCallbacksAndMessages(null);
                 handler.postDelayed(new Runnable() {
                     public void run() {
-                        if (MainActivity.this.c.b_3.compareTo(d.k.d_2.b.RESUMED) >= 0) {
+                        if (MainActivity.this.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
                             MainActivity.this.startListening();
                         }
                         isRetrying = false;
@@ -745,7 +746,7 @@ public class MainActivity extends g_2 implements g.a.a.b, AudioManager.OnAudioFo
                 progressView.postDelayed(new Runnable() {
                     public void run() {
                         speakingView.setVisibility(View.GONE);
-                        if (MainActivity.this.c.b_3.compareTo(d.k.d_2.b.RESUMED) >= 0) {
+                        if (MainActivity.this.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
                             MainActivity.this.startListening();
                         }
                     }
@@ -822,6 +823,11 @@ public class MainActivity extends g_2 implements g.a.a.b, AudioManager.OnAudioFo
         am.abandonAudioFocus(this);
     }
 
+    public void showMessage(String message) {
+        statusText.setText(message);
+        speak(message);
+    }
+
     public void speak(String text){
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             tts.speak(text,android.speech.tts.TextToSpeech.QUEUE_FLUSH, null, null);
@@ -830,12 +836,12 @@ public class MainActivity extends g_2 implements g.a.a.b, AudioManager.OnAudioFo
         }
     }
     @Override
-    public void g(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
     }
 
     @Override
-    public void l(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
     }
 

@@ -64,12 +64,15 @@ public class SettingActivity extends AppCompatActivity {
             menuItems.add(new SettingsAdapter.SettingItem(SettingsAdapter.SettingType.ACTIVED,null, false));
         }
 
-        // Subtitles are the labels saved by the picker below, or null if nothing has been chosen
-        // yet.
+        // Each picker row shows the app whose package the picker below saved, or null if nothing
+        // has been chosen yet.
         menuItems.add(new SettingsAdapter.SettingItem(SettingsAdapter.SettingType.SETTINGCAM360,preferences.prefs.getString("CAMERA_APP", null), false));
         menuItems.add(new SettingsAdapter.SettingItem(SettingsAdapter.SettingType.SETTINGYOUTUBE,preferences.prefs.getString("YOUTUBE_APP", null), false));
         menuItems.add(new SettingsAdapter.SettingItem(SettingsAdapter.SettingType.MAP,preferences.prefs.getString("MAP_APP", null), false));
         menuItems.add(new SettingsAdapter.SettingItem(SettingsAdapter.SettingType.SETTINGFLOAT, null, false));
+        SettingsAdapter.SettingItem serialItem = new SettingsAdapter.SettingItem(SettingsAdapter.SettingType.SETTINGSERIAL, null, false);
+        serialItem.value = preferences.prefs.getString("KEY_SERIAL", "");
+        menuItems.add(serialItem);
         menuItems.add(new SettingsAdapter.SettingItem(SettingsAdapter.SettingType.HELP, null, false));
         // menuAdapter.settings is the same list as menuItems, so the span lookup's positions match
         // the adapter's positions.
@@ -132,10 +135,10 @@ public class SettingActivity extends AppCompatActivity {
         this.getWindow().getDecorView().setSystemUiVisibility(2823);
         menuAdapter.listener = new SettingsAdapter.SettingActionListener() {
             @Override
-            public void onAction(SettingsAdapter.SettingItem item) {
+            public void onSettingClick(SettingsAdapter.SettingItem item) {
                 selectedItem = item;
                 switch (selectedItem.type){
-                    case JOURNEY:
+                    case SETTINGCAM360:
                         // Reference check skips a redundant refresh when this list is already
                         // shown. MAP always refreshes.
                         if(appListAdapter.apps != allApps) {
@@ -163,10 +166,6 @@ public class SettingActivity extends AppCompatActivity {
                         Intent intent_H = new Intent(SettingActivity.this, HelpActivity.class);
                         SettingActivity.this.startActivity(intent_H);
                         return;
-                    case CONNECT_PHONE:
-                        Intent intent1 = new Intent(SettingActivity.this, ConnectPhoneActivity.class);
-                        SettingActivity.this.startActivity(intent1);
-                        return;
                     default:
                         return;
                 }
@@ -178,17 +177,21 @@ public class SettingActivity extends AppCompatActivity {
         appList.addOnItemTouchListener(new RecyclerItemClickListener(this, appList, new RecyclerItemClickListener.ItemClickCallback() {
             @Override
             public void onItemClicked(View view, int position) {
+                // Row 0 is the picker's header, so app i is on row i + 1.
+                if (position < 1) {
+                    return;
+                }
                 // If the selected menu item does not pick an app, a tap only closes the picker.
-                if(selectedItem.type != SettingsAdapter.SettingType.JOURNEY && selectedItem.type != SettingsAdapter.SettingType.SETTINGYOUTUBE && selectedItem.type != SettingsAdapter.SettingType.MAP){
+                if(selectedItem.type != SettingsAdapter.SettingType.SETTINGCAM360 && selectedItem.type != SettingsAdapter.SettingType.SETTINGYOUTUBE && selectedItem.type != SettingsAdapter.SettingType.MAP){
                     toggleAppContainer();
                     return;
                 }
                 // Apps without a launch intent are not saved. A toast is shown instead, and the
                 // picker is still toggled below.
-                Intent launchIntent = getPackageManager().getLaunchIntentForPackage(appListAdapter.apps.get(position).packageName);
+                Intent launchIntent = getPackageManager().getLaunchIntentForPackage(appListAdapter.apps.get(position - 1).packageName);
                 if (launchIntent != null) {
-                    selectedItem.subTitle = appListAdapter.apps.get(position).label;
-                    selectedItem.disable = selectedItem.type == SettingsAdapter.SettingType.CAMERA ? true : false;
+                    selectedItem.packageName = appListAdapter.apps.get(position - 1).packageName;
+                    selectedItem.disable = selectedItem.type == SettingsAdapter.SettingType.SETTINGCAM360 ? true : false;
                     // Replaces the row with the same object so only that row is redrawn.
                     int positionItem = menuAdapter.settings.indexOf(selectedItem);
                     menuAdapter.settings.set(positionItem, selectedItem);
@@ -196,20 +199,18 @@ public class SettingActivity extends AppCompatActivity {
                     SharedPreferences.Editor editor = null;
                     switch (selectedItem.type) {
                         case SETTINGCAM360:
-                            // The stored value is the app's label, not its package name. It is
-                            // read back as the subtitle in onCreate.
                             editor = preferences.prefs.edit();
-                            editor.putString("CAMERA_APP", selectedItem.subTitle);
+                            editor.putString("CAMERA_APP", selectedItem.packageName);
                             editor.apply();
                             break;
                         case MAP:
                             editor = preferences.prefs.edit();
-                            editor.putString("MAP_APP", selectedItem.subTitle);
+                            editor.putString("MAP_APP", selectedItem.packageName);
                             editor.apply();
                             break;
                         case SETTINGYOUTUBE:
                             editor = preferences.prefs.edit();
-                            editor.putString("YOUTUBE_APP", selectedItem.subTitle);
+                            editor.putString("YOUTUBE_APP", selectedItem.packageName);
                             editor.apply();
                             break;
                     }

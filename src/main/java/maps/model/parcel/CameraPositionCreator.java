@@ -3,7 +3,7 @@ package maps.model.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -14,7 +14,7 @@ import com.google.android.gms.maps.model.LatLng;
 public final class CameraPositionCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int i1 = AppCompatDelegateImpl.i.i1(parcel);
+        int i1 = SafeParcelReader.validateObjectHeader(parcel);
         float f = 0.0f;
         float f2 = 0.0f;
         float f3 = 0.0f;
@@ -27,24 +27,24 @@ public final class CameraPositionCreator implements Parcelable.Creator {
             // readInt is still passed on to the read call.
             switch (0xFFFF & readInt) {
                 case 2:
-                    latLng = AppCompatDelegateImpl.i.C(
+                    latLng = SafeParcelReader.createParcelable(
                             parcel, readInt, LatLng.CREATOR );
                     break;
                 case 3:
-                    f = AppCompatDelegateImpl.i.G0(parcel, readInt);
+                    f = SafeParcelReader.readFloat(parcel, readInt);
                     break;
                 case 4:
-                    f2 = AppCompatDelegateImpl.i.G0(parcel, readInt);
+                    f2 = SafeParcelReader.readFloat(parcel, readInt);
                     break;
                 case 5:
-                    f3 = AppCompatDelegateImpl.i.G0(parcel, readInt);
+                    f3 = SafeParcelReader.readFloat(parcel, readInt);
                     break;
                 default:
-                    AppCompatDelegateImpl.i.e1(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        AppCompatDelegateImpl.i.J(parcel, i1);
+        SafeParcelReader.ensureAtEnd(parcel, i1);
         return new CameraPosition(latLng, f, f2, f3);
     }
 

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import com.google.android.gms.maps.model.Cap;
 
@@ -16,7 +16,7 @@ import wrapper.ObjectWrapper;
 public final class CapCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int i1 = AppCompatDelegateImpl.i.i1(parcel);
+        int i1 = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
         // Stays null when field 4 is absent, unlike the primitive defaults.
         Float f = null;
@@ -28,18 +28,18 @@ public final class CapCreator implements Parcelable.Creator {
             if (i2 != 2) {
                 if (i2 != 3) {
                     if (i2 != 4) {
-                        AppCompatDelegateImpl.i.e1(parcel, readInt);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        f = AppCompatDelegateImpl.i.H0(parcel, readInt);
+                        f = SafeParcelReader.readFloatObject(parcel, readInt);
                     }
                 } else {
-                    iBinder = AppCompatDelegateImpl.i.I0(parcel, readInt);
+                    iBinder = SafeParcelReader.readIBinder(parcel, readInt);
                 }
             } else {
-                i = AppCompatDelegateImpl.i.J0(parcel, readInt);
+                i = SafeParcelReader.readInt(parcel, readInt);
             }
         }
-        AppCompatDelegateImpl.i.J(parcel, i1);
+        SafeParcelReader.ensureAtEnd(parcel, i1);
         // Without field 3 the Cap gets a null holder rather than a holder wrapping null.
         if (iBinder != null) {
             ObjectWrapper

@@ -3,7 +3,7 @@ package maps.model.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
@@ -23,7 +23,7 @@ public final class CircleOptionsCreator implements Parcelable.Creator {
         ArrayList arrayList = null;
         boolean z2 = false;
         LatLng latLng = null;
-        int i1 = AppCompatDelegateImpl.i.i1(parcel);
+        int i1 = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
         float f = 0;
         int i2 = 0;
@@ -35,40 +35,40 @@ public final class CircleOptionsCreator implements Parcelable.Creator {
             // default branch.
             switch (0xFFFF & readInt) {
                 case 2:
-                    latLng = AppCompatDelegateImpl.i.C(
+                    latLng = SafeParcelReader.createParcelable(
                             parcel, readInt, LatLng.CREATOR);
                     break;
                 case 3:
-                    d = AppCompatDelegateImpl.i.F0(parcel, readInt);
+                    d = SafeParcelReader.readDouble(parcel, readInt);
                     break;
                 case 4:
-                    f = AppCompatDelegateImpl.i.G0(parcel, readInt);
+                    f = SafeParcelReader.readFloat(parcel, readInt);
                     break;
                 case 5:
-                    i = AppCompatDelegateImpl.i.J0(parcel, readInt);
+                    i = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 6:
-                    i2 = AppCompatDelegateImpl.i.J0(parcel, readInt);
+                    i2 = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 7:
-                    f3 = AppCompatDelegateImpl.i.G0(parcel, readInt);
+                    f3 = SafeParcelReader.readFloat(parcel, readInt);
                     break;
                 case 8:
-                    z2 = AppCompatDelegateImpl.i.C0(parcel, readInt);
+                    z2 = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 9:
-                    z = AppCompatDelegateImpl.i.C0(parcel, readInt);
+                    z = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 10:
-                    arrayList = AppCompatDelegateImpl.i.H(
+                    arrayList = SafeParcelReader.createTypedList(
                             parcel, readInt, PatternItem.CREATOR);
                     break;
                 default:
-                    AppCompatDelegateImpl.i.e1(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        AppCompatDelegateImpl.i.J(parcel, i1);
+        SafeParcelReader.ensureAtEnd(parcel, i1);
         // z2 holds field 8 and z holds field 9, so swapping them would exchange the two flags
         // without a compile error.
         return new CircleOptions(

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import com.google.android.gms.maps.model.GroundOverlayOptions;
 import com.google.android.gms.maps.model.LatLng;
@@ -30,56 +30,56 @@ public final class GroundOverlayOptionsCreator implements Parcelable.Creator {
         float f7 = 0.0f;
         float f8 = 0.0f;
         float f9 = 0.0f;
-        int i1 = AppCompatDelegateImpl.i.i1(parcel);
+        int i1 = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < i1) {
             int readInt = parcel.readInt();
             switch (0xFFFF & readInt) {
                 case 2:
-                    iBinder = AppCompatDelegateImpl.i.I0(parcel, readInt);
+                    iBinder = SafeParcelReader.readIBinder(parcel, readInt);
                     break;
                 case 3:
-                    latLng = AppCompatDelegateImpl.i.C(
+                    latLng = SafeParcelReader.createParcelable(
                             parcel, readInt, LatLng.CREATOR);
                     break;
                 case 4:
-                    f = AppCompatDelegateImpl.i.G0(parcel, readInt);
+                    f = SafeParcelReader.readFloat(parcel, readInt);
                     break;
                 case 5:
-                    f2 = AppCompatDelegateImpl.i.G0(parcel, readInt);
+                    f2 = SafeParcelReader.readFloat(parcel, readInt);
                     break;
                 case 6:
-                    latLngBounds = AppCompatDelegateImpl.i.C(
+                    latLngBounds = SafeParcelReader.createParcelable(
                             parcel, readInt, LatLngBounds.CREATOR);
                     break;
                 // f8 takes field 7 and f5 takes field 8. The constructor call keeps field order,
                 // so the names do not follow position.
                 case 7:
-                    f8 = AppCompatDelegateImpl.i.G0(parcel, readInt);
+                    f8 = SafeParcelReader.readFloat(parcel, readInt);
                     break;
                 case 8:
-                    f5 = AppCompatDelegateImpl.i.G0(parcel, readInt);
+                    f5 = SafeParcelReader.readFloat(parcel, readInt);
                     break;
                 case 9:
-                    z = AppCompatDelegateImpl.i.C0(parcel, readInt);
+                    z = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 10:
-                    f6 = AppCompatDelegateImpl.i.G0(parcel, readInt);
+                    f6 = SafeParcelReader.readFloat(parcel, readInt);
                     break;
                 case 11:
-                    f7 = AppCompatDelegateImpl.i.G0(parcel, readInt);
+                    f7 = SafeParcelReader.readFloat(parcel, readInt);
                     break;
                 case 12:
-                    f9 = AppCompatDelegateImpl.i.G0(parcel, readInt);
+                    f9 = SafeParcelReader.readFloat(parcel, readInt);
                     break;
                 case 13:
-                    z2 = AppCompatDelegateImpl.i.C0(parcel, readInt);
+                    z2 = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 default:
-                    AppCompatDelegateImpl.i.e1(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        AppCompatDelegateImpl.i.J(parcel, i1);
+        SafeParcelReader.ensureAtEnd(parcel, i1);
         // Arguments run in field order from 2 through 13. Reordering them would silently swap
         // same-typed floats.
         return new GroundOverlayOptions(

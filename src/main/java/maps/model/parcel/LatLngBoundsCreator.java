@@ -3,7 +3,7 @@ package maps.model.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -14,7 +14,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 public final class LatLngBoundsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int i1 = AppCompatDelegateImpl.i.i1(parcel);
+        int i1 = SafeParcelReader.validateObjectHeader(parcel);
         LatLng latLng = null;
         LatLng latLng2 = null;
         while (parcel.dataPosition() < i1) {
@@ -22,17 +22,17 @@ public final class LatLngBoundsCreator implements Parcelable.Creator {
             int i = 0xFFFF & readInt;
             if (i != 2) {
                 if (i != 3) {
-                    AppCompatDelegateImpl.i.e1(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                 } else {
-                    latLng2 = AppCompatDelegateImpl.i.C(
+                    latLng2 = SafeParcelReader.createParcelable(
                             parcel, readInt, LatLng.CREATOR);
                 }
             } else {
-                latLng = AppCompatDelegateImpl.i.C(
+                latLng = SafeParcelReader.createParcelable(
                         parcel, readInt, LatLng.CREATOR);
             }
         }
-        AppCompatDelegateImpl.i.J(parcel, i1);
+        SafeParcelReader.ensureAtEnd(parcel, i1);
         // Either corner stays null when its field is absent. Both are LatLng, so swapping them
         // here would still compile.
         return new LatLngBounds(latLng, latLng2);

@@ -3,7 +3,7 @@ package maps.model.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -13,7 +13,7 @@ import com.google.android.gms.maps.model.LatLng;
 public final class LatLngCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int i1 = AppCompatDelegateImpl.i.i1(parcel);
+        int i1 = SafeParcelReader.validateObjectHeader(parcel);
         double d = 0;
         double d2 = 0;
         while (parcel.dataPosition() < i1) {
@@ -21,15 +21,15 @@ public final class LatLngCreator implements Parcelable.Creator {
             int i = 0xFFFF & readInt;
             if (i != 2) {
                 if (i != 3) {
-                    AppCompatDelegateImpl.i.e1(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                 } else {
-                    d2 = AppCompatDelegateImpl.i.F0(parcel, readInt);
+                    d2 = SafeParcelReader.readDouble(parcel, readInt);
                 }
             } else {
-                d = AppCompatDelegateImpl.i.F0(parcel, readInt);
+                d = SafeParcelReader.readDouble(parcel, readInt);
             }
         }
-        AppCompatDelegateImpl.i.J(parcel, i1);
+        SafeParcelReader.ensureAtEnd(parcel, i1);
         // An absent field leaves 0, so a parcel with neither field gives LatLng(0, 0).
         return new LatLng(d, d2);
     }

@@ -3,7 +3,7 @@ package maps.model.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import com.google.android.gms.maps.model.MapStyleOptions;
 
@@ -12,7 +12,7 @@ public final class MapStyleOptionsCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Stays null if field 2 never appears. A repeated field 2 keeps the last string read.
         String str2 = null;
-        int i1 = AppCompatDelegateImpl.i.i1(parcel);
+        int i1 = SafeParcelReader.validateObjectHeader(parcel);
         // This is the same bounded loop as in the other creators, written with an explicit break
         // once the position reaches i1.
         while (true) {
@@ -21,12 +21,12 @@ public final class MapStyleOptionsCreator implements Parcelable.Creator {
             }
             int readInt = parcel.readInt();
             if ((0xFFFF & readInt) != 2) {
-                AppCompatDelegateImpl.i.e1(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                str2 = AppCompatDelegateImpl.i.E(parcel, readInt);
+                str2 = SafeParcelReader.createString(parcel, readInt);
             }
         }
-        AppCompatDelegateImpl.i.J(parcel, i1);
+        SafeParcelReader.ensureAtEnd(parcel, i1);
         return new MapStyleOptions(str2);
     }
 

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -32,62 +32,62 @@ public final class MarkerOptionsCreator implements Parcelable.Creator {
         float f10 = 1.0f;
         boolean z3 = false;
         float f11 = 0.0f;
-        int i1 = AppCompatDelegateImpl.i.i1(parcel);
+        int i1 = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < i1) {
             int readInt = parcel.readInt();
             switch (0xFFFF & readInt) {
                 case 2:
-                    latLng = AppCompatDelegateImpl.i.C(
+                    latLng = SafeParcelReader.createParcelable(
                             parcel, readInt, LatLng.CREATOR);
                     break;
                 case 3:
-                    str = AppCompatDelegateImpl.i.E(parcel, readInt);
+                    str = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 4:
-                    str2 = AppCompatDelegateImpl.i.E(parcel, readInt);
+                    str2 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 5:
                     // Field 5 is kept as a raw IBinder and is null when absent.
-                    iBinder = AppCompatDelegateImpl.i.I0(parcel, readInt);
+                    iBinder = SafeParcelReader.readIBinder(parcel, readInt);
                     break;
                 case 6:
-                    f = AppCompatDelegateImpl.i.G0(parcel, readInt);
+                    f = SafeParcelReader.readFloat(parcel, readInt);
                     break;
                 case 7:
-                    f2 = AppCompatDelegateImpl.i.G0(parcel, readInt);
+                    f2 = SafeParcelReader.readFloat(parcel, readInt);
                     break;
                 case 8:
-                    z = AppCompatDelegateImpl.i.C0(parcel, readInt);
+                    z = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 9:
-                    z2 = AppCompatDelegateImpl.i.C0(parcel, readInt);
+                    z2 = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 // Field 10 goes to z3, which is passed after z and z2 to match the field order 8,
                 // 9, 10.
                 case 10:
-                    z3 = AppCompatDelegateImpl.i.C0(parcel, readInt);
+                    z3 = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 11:
-                    f3 = AppCompatDelegateImpl.i.G0(parcel, readInt);
+                    f3 = SafeParcelReader.readFloat(parcel, readInt);
                     break;
                 case 12:
-                    f8 = AppCompatDelegateImpl.i.G0(parcel, readInt);
+                    f8 = SafeParcelReader.readFloat(parcel, readInt);
                     break;
                 case 13:
-                    f9 = AppCompatDelegateImpl.i.G0(parcel, readInt);
+                    f9 = SafeParcelReader.readFloat(parcel, readInt);
                     break;
                 case 14:
-                    f10 = AppCompatDelegateImpl.i.G0(parcel, readInt);
+                    f10 = SafeParcelReader.readFloat(parcel, readInt);
                     break;
                 case 15:
-                    f11 = AppCompatDelegateImpl.i.G0(parcel, readInt);
+                    f11 = SafeParcelReader.readFloat(parcel, readInt);
                     break;
                 default:
-                    AppCompatDelegateImpl.i.e1(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        AppCompatDelegateImpl.i.J(parcel, i1);
+        SafeParcelReader.ensureAtEnd(parcel, i1);
         return new MarkerOptions(
                 latLng, str, str2, iBinder, f, f2, z, z2, z3, f3,
                 f8, f9, f10, f11);

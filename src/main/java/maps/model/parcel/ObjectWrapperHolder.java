@@ -1,6 +1,6 @@
 package maps.model.parcel;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import com.google.android.gms.common.internal.Preconditions;
 
 import wrapper.ObjectWrapper;
 
@@ -11,7 +11,7 @@ public final class ObjectWrapperHolder {
     public final ObjectWrapper wrapper;
 
     public ObjectWrapperHolder(ObjectWrapper objectWrapper) {
-        AppCompatDelegateImpl.i.i(objectWrapper);
+        Preconditions.checkNotNull(objectWrapper);
         this.wrapper = (ObjectWrapper) objectWrapper;
 
     }

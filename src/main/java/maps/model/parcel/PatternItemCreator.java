@@ -3,7 +3,7 @@ package maps.model.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import com.google.android.gms.maps.model.PatternItem;
 
@@ -15,22 +15,22 @@ public final class PatternItemCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Remains null when field 3 is absent, so the item gets null rather than 0.0f.
         Float f = null;
-        int i1 = AppCompatDelegateImpl.i.i1(parcel);
+        int i1 = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
         while (parcel.dataPosition() < i1) {
             int readInt = parcel.readInt();
             int i2 = 0xFFFF & readInt;
             if (i2 != 2) {
                 if (i2 != 3) {
-                    AppCompatDelegateImpl.i.e1(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                 } else {
-                    f = AppCompatDelegateImpl.i.H0(parcel, readInt);
+                    f = SafeParcelReader.readFloatObject(parcel, readInt);
                 }
             } else {
-                i = AppCompatDelegateImpl.i.J0(parcel, readInt);
+                i = SafeParcelReader.readInt(parcel, readInt);
             }
         }
-        AppCompatDelegateImpl.i.J(parcel, i1);
+        SafeParcelReader.ensureAtEnd(parcel, i1);
         return new PatternItem(i, f);
     }
 

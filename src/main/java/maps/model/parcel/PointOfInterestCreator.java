@@ -3,7 +3,7 @@ package maps.model.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.PointOfInterest;
@@ -15,7 +15,7 @@ public final class PointOfInterestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         String str = null;
-        int i1 = AppCompatDelegateImpl.i.i1(parcel);
+        int i1 = SafeParcelReader.validateObjectHeader(parcel);
         String str2 = null;
         LatLng latLng = null;
         while (parcel.dataPosition() < i1) {
@@ -24,18 +24,18 @@ public final class PointOfInterestCreator implements Parcelable.Creator {
             if (i2 != 2) {
                 if (i2 != 3) {
                     if (i2 != 4) {
-                        AppCompatDelegateImpl.i.e1(parcel, readInt);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        str2 = AppCompatDelegateImpl.i.E(parcel, readInt);
+                        str2 = SafeParcelReader.createString(parcel, readInt);
                     }
                 } else {
-                    str = AppCompatDelegateImpl.i.E(parcel, readInt);
+                    str = SafeParcelReader.createString(parcel, readInt);
                 }
             } else {
-                latLng = AppCompatDelegateImpl.i.C(parcel, readInt, LatLng.CREATOR);
+                latLng = SafeParcelReader.createParcelable(parcel, readInt, LatLng.CREATOR);
             }
         }
-        AppCompatDelegateImpl.i.J(parcel, i1);
+        SafeParcelReader.ensureAtEnd(parcel, i1);
         // str comes from field 3 and str2 from field 4. Both are Strings, so swapping them here
         // would still compile.
         return new PointOfInterest(latLng, str, str2);

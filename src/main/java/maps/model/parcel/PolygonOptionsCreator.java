@@ -3,7 +3,7 @@ package maps.model.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.PatternItem;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public final class PolygonOptionsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int i1 = AppCompatDelegateImpl.i.i1(parcel);
+        int i1 = SafeParcelReader.validateObjectHeader(parcel);
         // Created up front so that field 3 can be read into it. The hole list is therefore never
         // null, while the lists for fields 2 and 12 stay null when absent.
         ArrayList arrayList3 = new ArrayList();
@@ -35,11 +35,11 @@ public final class PolygonOptionsCreator implements Parcelable.Creator {
             int readInt = parcel.readInt();
             switch (0xFFFF & readInt) {
                 case 2:
-                    arrayList = AppCompatDelegateImpl.i.H(parcel, readInt, LatLng.CREATOR);
+                    arrayList = SafeParcelReader.createTypedList(parcel, readInt, LatLng.CREATOR);
                     break;
                 case 3:
                     ClassLoader classLoader = PolygonOptionsCreator.class.getClassLoader();
-                    int size = AppCompatDelegateImpl.i.M0(parcel, readInt);
+                    int size = SafeParcelReader.readSize(parcel, readInt);
                     int dataPosition = parcel.dataPosition();
                     // An empty field leaves the hole list untouched
                     if (size != 0) {
@@ -52,38 +52,38 @@ public final class PolygonOptionsCreator implements Parcelable.Creator {
                     }
                     break;
                 case 4:
-                    f = AppCompatDelegateImpl.i.G0(parcel, readInt);
+                    f = SafeParcelReader.readFloat(parcel, readInt);
                     break;
                 case 5:
-                    i = AppCompatDelegateImpl.i.J0(parcel, readInt);
+                    i = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 6:
-                    i2 = AppCompatDelegateImpl.i.J0(parcel, readInt);
+                    i2 = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 7:
-                    f2 = AppCompatDelegateImpl.i.G0(parcel, readInt);
+                    f2 = SafeParcelReader.readFloat(parcel, readInt);
                     break;
                 case 8:
-                    z = AppCompatDelegateImpl.i.C0(parcel, readInt);
+                    z = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 9:
-                    z2 = AppCompatDelegateImpl.i.C0(parcel, readInt);
+                    z2 = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 10:
-                    z3 = AppCompatDelegateImpl.i.C0(parcel, readInt);
+                    z3 = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 11:
-                    i3 = AppCompatDelegateImpl.i.J0(parcel, readInt);
+                    i3 = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 12:
-                    arrayList2 = AppCompatDelegateImpl.i.H(parcel, readInt, PatternItem.CREATOR);
+                    arrayList2 = SafeParcelReader.createTypedList(parcel, readInt, PatternItem.CREATOR);
                     break;
                 default:
-                    AppCompatDelegateImpl.i.e1(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        AppCompatDelegateImpl.i.J(parcel, i1);
+        SafeParcelReader.ensureAtEnd(parcel, i1);
         return new PolygonOptions(
                 arrayList, arrayList3, f, i, i2, f2,
                 z, z2, z3, i3, arrayList2);

@@ -3,7 +3,7 @@ package maps.model.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import com.google.android.gms.maps.model.Cap;
 import com.google.android.gms.maps.model.LatLng;
@@ -32,58 +32,58 @@ public final class PolylineOptionsCreator implements Parcelable.Creator {
         ArrayList list = null;
         ArrayList list2 = null;
         float f3 = 0.0f;
-        int i1 = AppCompatDelegateImpl.i.i1(parcel);
+        int i1 = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < i1) {
             int readInt = parcel.readInt();
             int i2 = 0xFFFF & readInt;
             // Field 12 is tested ahead of the switch, which has the same effect as a case 12
             // inside it.
             if (i2 == 12) {
-                list = AppCompatDelegateImpl.i.H(
+                list = SafeParcelReader.createTypedList(
                         parcel, readInt, PatternItem.CREATOR);
             } else {
                 switch (i2) {
                     case 2:
-                        list2 = AppCompatDelegateImpl.i.H(
+                        list2 = SafeParcelReader.createTypedList(
                                 parcel, readInt, LatLng.CREATOR);
                         break;
                     case 3:
-                        f = AppCompatDelegateImpl.i.G0(parcel, readInt);
+                        f = SafeParcelReader.readFloat(parcel, readInt);
                         break;
                     case 4:
-                        i = AppCompatDelegateImpl.i.J0(parcel, readInt);
+                        i = SafeParcelReader.readInt(parcel, readInt);
                         break;
                     case 5:
-                        f3 = AppCompatDelegateImpl.i.G0(parcel, readInt);
+                        f3 = SafeParcelReader.readFloat(parcel, readInt);
                         break;
                     case 6:
-                        z2 = AppCompatDelegateImpl.i.C0(parcel, readInt);
+                        z2 = SafeParcelReader.readBoolean(parcel, readInt);
                         break;
                     case 7:
-                        z3 = AppCompatDelegateImpl.i.C0(parcel, readInt);
+                        z3 = SafeParcelReader.readBoolean(parcel, readInt);
                         break;
                     case 8:
                         // Field 8 goes to z, which is passed after z2 and z3 (fields 6 and 7).
-                        z = AppCompatDelegateImpl.i.C0(parcel, readInt);
+                        z = SafeParcelReader.readBoolean(parcel, readInt);
                         break;
                     case 9:
-                        cap = AppCompatDelegateImpl.i.C(
+                        cap = SafeParcelReader.createParcelable(
                                 parcel, readInt, Cap.CREATOR);
                         break;
                     case 10:
-                        cap2 = AppCompatDelegateImpl.i.C(
+                        cap2 = SafeParcelReader.createParcelable(
                                 parcel, readInt, Cap.CREATOR);
                         break;
                     case 11:
-                        i3 = AppCompatDelegateImpl.i.J0(parcel, readInt);
+                        i3 = SafeParcelReader.readInt(parcel, readInt);
                         break;
                     default:
-                        AppCompatDelegateImpl.i.e1(parcel, readInt);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                         break;
                 }
             }
         }
-        AppCompatDelegateImpl.i.J(parcel, i1);
+        SafeParcelReader.ensureAtEnd(parcel, i1);
         return new PolylineOptions(list2, f, i, f3, z2, z3, z,
                 cap, cap2, i3, list);
     }

@@ -3,7 +3,7 @@ package maps.model.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
 
@@ -16,7 +16,7 @@ public final class StreetViewPanoramaCameraCreator implements Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         float zoom = 0.0f;
         float tilt = 0.0f;
-        int end = AppCompatDelegateImpl.i.i1(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         float bearing = 0.0f;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
@@ -24,16 +24,16 @@ public final class StreetViewPanoramaCameraCreator implements Parcelable.Creator
             // tilt.
             int fieldId = header & 65535;
             if (fieldId == 2) {
-                zoom = AppCompatDelegateImpl.i.G0(parcel, header);
+                zoom = SafeParcelReader.readFloat(parcel, header);
             } else if (fieldId == 3) {
-                tilt = AppCompatDelegateImpl.i.G0(parcel, header);
+                tilt = SafeParcelReader.readFloat(parcel, header);
             } else if (fieldId != 4) {
-                AppCompatDelegateImpl.i.e1(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                bearing = AppCompatDelegateImpl.i.G0(parcel, header);
+                bearing = SafeParcelReader.readFloat(parcel, header);
             }
         }
-        AppCompatDelegateImpl.i.J(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // A missing id leaves its value at 0.0f; a repeated id overwrites the earlier value.
         return new StreetViewPanoramaCamera(zoom, tilt, bearing);
     }

@@ -3,7 +3,7 @@ package maps.model.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import com.google.android.gms.maps.model.StreetViewPanoramaLink;
 
@@ -15,19 +15,19 @@ public final class StreetViewPanoramaLinkCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         String panoId = null;
         float bearing = 0.0f;
-        int end = AppCompatDelegateImpl.i.i1(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             int fieldId = header & 65535;
             if (fieldId == 2) {
-                panoId = AppCompatDelegateImpl.i.E(parcel, header);
+                panoId = SafeParcelReader.createString(parcel, header);
             } else if (fieldId != 3) {
-                AppCompatDelegateImpl.i.e1(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                bearing = AppCompatDelegateImpl.i.G0(parcel, header);
+                bearing = SafeParcelReader.readFloat(parcel, header);
             }
         }
-        AppCompatDelegateImpl.i.J(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Without id 2, panoId stays null; without id 3, bearing stays 0.0f. Every other id goes
         // to e1.
         return new StreetViewPanoramaLink(panoId, bearing);

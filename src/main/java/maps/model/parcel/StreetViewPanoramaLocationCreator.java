@@ -3,7 +3,7 @@ package maps.model.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.StreetViewPanoramaLink;
@@ -18,23 +18,23 @@ public final class StreetViewPanoramaLocationCreator implements Parcelable.Creat
         StreetViewPanoramaLink[] links = null;
         LatLng position = null;
         String panoId = null;
-        int end = AppCompatDelegateImpl.i.i1(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             int fieldId = header & 65535;
             if (fieldId == 2) {
                 // Each nested value is read with its own type's CREATOR, so links become
                 // StreetViewPanoramaLink elements.
-                links = AppCompatDelegateImpl.i.G(parcel, header, StreetViewPanoramaLink.CREATOR);
+                links = SafeParcelReader.createTypedArray(parcel, header, StreetViewPanoramaLink.CREATOR);
             } else if (fieldId == 3) {
-                position = AppCompatDelegateImpl.i.C(parcel, header, LatLng.CREATOR);
+                position = SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
             } else if (fieldId != 4) {
-                AppCompatDelegateImpl.i.e1(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                panoId = AppCompatDelegateImpl.i.E(parcel, header);
+                panoId = SafeParcelReader.createString(parcel, header);
             }
         }
-        AppCompatDelegateImpl.i.J(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Any of the three stays null when its id is absent; the constructor takes them in
         // field-id order.
         return new StreetViewPanoramaLocation(links, position, panoId);

@@ -3,7 +3,7 @@ package maps.model.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import com.google.android.gms.maps.model.StreetViewPanoramaOrientation;
 
@@ -16,19 +16,19 @@ public final class StreetViewPanoramaOrientationCreator implements Parcelable.Cr
     public final Object createFromParcel(Parcel parcel) {
         float tilt = 0.0f;
         float bearing = 0.0f;
-        int end = AppCompatDelegateImpl.i.i1(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             int fieldId = header & 65535;
             if (fieldId == 2) {
-                tilt = AppCompatDelegateImpl.i.G0(parcel, header);
+                tilt = SafeParcelReader.readFloat(parcel, header);
             } else if (fieldId != 3) {
-                AppCompatDelegateImpl.i.e1(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                bearing = AppCompatDelegateImpl.i.G0(parcel, header);
+                bearing = SafeParcelReader.readFloat(parcel, header);
             }
         }
-        AppCompatDelegateImpl.i.J(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // An absent field stays 0.0f; a duplicated id keeps the last value read.
         return new StreetViewPanoramaOrientation(tilt, bearing);
     }

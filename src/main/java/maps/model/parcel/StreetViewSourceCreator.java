@@ -3,25 +3,25 @@ package maps.model.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import com.google.android.gms.maps.model.StreetViewSource;
 
 public final class StreetViewSourceCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = AppCompatDelegateImpl.i.i1(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int type = 0;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             // Only id 2, the type, is read; every other id goes to e1, whatever its upper 16 bits.
             if ((header & 65535) != 2) {
-                AppCompatDelegateImpl.i.e1(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                type = AppCompatDelegateImpl.i.J0(parcel, header);
+                type = SafeParcelReader.readInt(parcel, header);
             }
         }
-        AppCompatDelegateImpl.i.J(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // With no id 2 present, type stays 0.
         return new StreetViewSource(type);
     }

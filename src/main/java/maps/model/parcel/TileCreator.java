@@ -3,7 +3,7 @@ package maps.model.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import com.google.android.gms.maps.model.Tile;
 
@@ -13,7 +13,7 @@ import com.google.android.gms.maps.model.Tile;
 public final class TileCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = AppCompatDelegateImpl.i.i1(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int width = 0;
         int height = 0;
         byte[] data = null;
@@ -21,16 +21,16 @@ public final class TileCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             int fieldId = header & 65535;
             if (fieldId == 2) {
-                width = AppCompatDelegateImpl.i.J0(parcel, header);
+                width = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 3) {
-                height = AppCompatDelegateImpl.i.J0(parcel, header);
+                height = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId != 4) {
-                AppCompatDelegateImpl.i.e1(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                data = AppCompatDelegateImpl.i.v(parcel, header);
+                data = SafeParcelReader.createByteArray(parcel, header);
             }
         }
-        AppCompatDelegateImpl.i.J(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Absent fields leave width 0, height 0 and data null, and these reach the constructor
         // unchanged.
         return new Tile(width, height, data);

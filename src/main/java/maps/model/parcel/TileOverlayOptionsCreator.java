@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import com.google.android.gms.maps.model.TileOverlayOptions;
 
@@ -15,7 +15,7 @@ public final class TileOverlayOptionsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         float zIndex = 0.0f;
-        int end = AppCompatDelegateImpl.i.i1(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         float transparency = 0.0f;
         // Defaults differ: a parcel without id 5 passes fadeIn true, one without id 3 passes
         // visible false.
@@ -27,20 +27,20 @@ public final class TileOverlayOptionsCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             int fieldId = header & 65535;
             if (fieldId == 2) {
-                iBinder = AppCompatDelegateImpl.i.I0(parcel, header);
+                iBinder = SafeParcelReader.readIBinder(parcel, header);
             } else if (fieldId == 3) {
-                visible = AppCompatDelegateImpl.i.C0(parcel, header);
+                visible = SafeParcelReader.readBoolean(parcel, header);
             } else if (fieldId == 4) {
-                zIndex = AppCompatDelegateImpl.i.G0(parcel, header);
+                zIndex = SafeParcelReader.readFloat(parcel, header);
             } else if (fieldId == 5) {
-                fadeIn = AppCompatDelegateImpl.i.C0(parcel, header);
+                fadeIn = SafeParcelReader.readBoolean(parcel, header);
             } else if (fieldId != 6) {
-                AppCompatDelegateImpl.i.e1(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                transparency = AppCompatDelegateImpl.i.G0(parcel, header);
+                transparency = SafeParcelReader.readFloat(parcel, header);
             }
         }
-        AppCompatDelegateImpl.i.J(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new TileOverlayOptions(iBinder, visible, zIndex, fadeIn, transparency);
     }
 

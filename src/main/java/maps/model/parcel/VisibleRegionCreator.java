@@ -3,7 +3,7 @@ package maps.model.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -19,7 +19,7 @@ public final class VisibleRegionCreator implements Parcelable.Creator {
         LatLng nearRight = null;
         LatLng farLeft = null;
         LatLng farRight = null;
-        int end = AppCompatDelegateImpl.i.i1(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         LatLngBounds latLngBounds = null;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
@@ -27,26 +27,26 @@ public final class VisibleRegionCreator implements Parcelable.Creator {
             // binding an id to the wrong variable moves that corner.
             switch (header & 65535) {
                 case 2:
-                    nearLeft = AppCompatDelegateImpl.i.C(parcel, header, LatLng.CREATOR);
+                    nearLeft = SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                     break;
                 case 3:
-                    nearRight = AppCompatDelegateImpl.i.C(parcel, header, LatLng.CREATOR);
+                    nearRight = SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                     break;
                 case 4:
-                    farLeft = AppCompatDelegateImpl.i.C(parcel, header, LatLng.CREATOR);
+                    farLeft = SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                     break;
                 case 5:
-                    farRight = AppCompatDelegateImpl.i.C(parcel, header, LatLng.CREATOR);
+                    farRight = SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                     break;
                 case 6:
-                    latLngBounds = AppCompatDelegateImpl.i.C(parcel, header, LatLngBounds.CREATOR);
+                    latLngBounds = SafeParcelReader.createParcelable(parcel, header, LatLngBounds.CREATOR);
                     break;
                 default:
-                    AppCompatDelegateImpl.i.e1(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        AppCompatDelegateImpl.i.J(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Any absent corner or bounds stays null; a repeated id keeps the last value read.
         return new VisibleRegion(nearLeft, nearRight, farLeft, farRight, latLngBounds);
     }

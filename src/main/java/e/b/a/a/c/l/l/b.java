@@ -1,0 +1,97 @@
+package e.b.a.a.c.l.l;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
+import pub.devrel.easypermissions.EasyPermissions;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+/**
+ * The app's helpers for installed apps, web search, the home screen and permissions.
+ */
+public class b {
+
+    /**
+     * True when the package is installed.
+     */
+    public static boolean g(String packageName, PackageManager pm) {
+        try {
+            pm.getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Starts the package's launcher activity in a new task; false when it has none.
+     */
+    public static boolean m(Activity activity, String packageName) {
+        Intent intent = activity.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent == null) {
+            return false;
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        activity.startActivity(intent);
+        return true;
+    }
+
+    /**
+     * The package of the launcher app whose label is the spoken name, ignoring case, or null.
+     */
+    public static String d(Activity activity, String appName) {
+        PackageManager pm = activity.getPackageManager();
+        Intent intent = new Intent(Intent.ACTION_MAIN, null);
+        intent.addCategory(Intent.CATEGORY_LAUNCHER);
+        for (ResolveInfo res : pm.queryIntentActivities(intent, 0)) {
+            if (res.loadLabel(pm).toString().trim().equalsIgnoreCase(appName.trim())) {
+                return res.activityInfo.packageName;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Opens a Google search for the query in the browser.
+     */
+    public static void k(Activity activity, String query) {
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.com/search?q=" + URLEncoder.encode(query, "UTF-8")));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            activity.startActivity(intent);
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Ends the other apps' background processes, then goes to the home screen.
+     */
+    public static void j(Activity activity) {
+        ActivityManager am = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
+        for (ActivityManager.RunningAppProcessInfo process : am.getRunningAppProcesses()) {
+            if (!process.processName.equals(activity.getPackageName())) {
+                am.killBackgroundProcesses(process.processName);
+            }
+        }
+        Intent home = new Intent(Intent.ACTION_MAIN);
+        home.addCategory(Intent.CATEGORY_HOME);
+        home.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        activity.startActivity(home);
+    }
+
+    public static boolean e(Context context, String[] perms) {
+        return EasyPermissions.hasPermissions(context, perms);
+    }
+
+    public static void l(Activity activity, String rationale, int requestCode, String[] perms) {
+        EasyPermissions.requestPermissions(activity, rationale, requestCode, perms);
+    }
+}

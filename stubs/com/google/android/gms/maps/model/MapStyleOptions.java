@@ -1,0 +1,15 @@
+package com.google.android.gms.maps.model;
+
+/**
+ * Stand-in for Google Play services' MapStyleOptions, rebuilt by maps.model.parcel.MapStyleOptionsCreator.
+ * play-services-maps is not a dependency: several of its model classes keep the constructors
+ * that their creators call package-private, so this package's model classes all stand in here.
+ * This plain class keeps each value that the creator passes in a public final field.
+ */
+public final class MapStyleOptions {
+    public final String json;
+
+    public MapStyleOptions(String json) {
+        this.json = json;
+    }
+}
