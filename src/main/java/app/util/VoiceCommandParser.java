@@ -18,7 +18,7 @@ public class VoiceCommandParser {
      * the end.
      */
     public static String[] callPatterns = new String[]{"gọi đến số (.*?)$","gọi số (.*?)$","gọi điện tới (.*?)$","gọi điện cho (.*?)$","gọi (.*?)$"};
-    public static String[] smsPatterns = new String[]{"nhắn tin cho số (.*?)$","nhắn tin cho (.*?)$","nhắn cho số (.*?)$","gửi tin cho số(.*?)$","gửi tin cho (.*?)$","gửi tin nhắn cho số(.*?)$","gửi tin nhắn cho (.*?)$","gửi tin nhắn  (.*?)$"};
+    public static String[] smsPatterns = new String[]{"nhắn tin cho số (.*?)$","nhắn tin cho (.*?)$","nhắn cho số (.*?)$","gửi tin cho số (.*?)$","gửi tin cho (.*?)$","gửi tin nhắn cho số (.*?)$","gửi tin nhắn cho (.*?)$","gửi tin nhắn  (.*?)$"};
     public static String[] weatherPatterns = new String[]{"dự báo thời tiết(.*?)$","thời tiết(.*?)$"};
     public static String[] searchPatterns = new String[]{"tìm kiếm (.*?)$","tìm (.*?)$","google (.*?)$","search (.*?)$"};
     public static String[] musicPatterns = new String[]{"mở bài hát (.*?)$","mở bài (.*?)$","nghe bài hát (.*?)$","nghe bài (.*?)$"};

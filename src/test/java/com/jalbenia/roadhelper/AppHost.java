@@ -68,6 +68,9 @@ public class AppHost {
     public static MainActivity launch() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        // the system's permission screen
+        while (nextStarted() != null) {
+        }
         return activity;
     }
 
