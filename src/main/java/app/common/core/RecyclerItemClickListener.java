@@ -15,12 +15,10 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
         void onItemClicked(View view, int position);
     }
 
-    public RecyclerView recyclerView;
     public ItemClickCallback callback;
     public GestureDetector gestureDetector;
 
     public RecyclerItemClickListener(Context context, RecyclerView recyclerView, ItemClickCallback callback) {
-        this.recyclerView = recyclerView;
         this.callback = callback;
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
