@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -58,15 +60,6 @@ public class MapNavigator {
                             // The broadcast is sent only when b.m returns true; otherwise nothing
                             // is opened.
                             if (b.m(activity,"com.vietmap.s1OBU")) {
-                                if (!wasRunning) {
-                                    // give the freshly started app time to come up before the broadcast
-                                    try {
-                                        Thread.sleep(8000);
-                                    } catch (InterruptedException e) {
-                                        e.printStackTrace();
-                                    }
-                                }
-
                                 Intent intent = new Intent();
                                 // The receiver takes the address text as POINAME plus the
                                 // coordinates as doubles; the other extras are fixed values.
@@ -78,8 +71,13 @@ public class MapNavigator {
                                 intent.putExtra("DEV", 0);
                                 intent.putExtra("STYLE", 0);
                                 intent.putExtra("SOURCE_APP", "Third App");
-                                activity.sendBroadcast(intent);
-
+                                // give a freshly started app time to come up before the broadcast,
+                                // without holding up the screen
+                                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                                    public void run() {
+                                        activity.sendBroadcast(intent);
+                                    }
+                                }, wasRunning ? 0 : 8000);
                             }
                         } else {
                             Intent gmmIntentUri = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("google.navigation:ll=%s,%s", location.latitude, location.longitude)));
@@ -94,15 +92,6 @@ public class MapNavigator {
                                 // opened and Google Maps is not tried.
                                 boolean wasRunning = isAppRunning(activity, "com.vietmap.s1OBU");
                                 if (b.m(activity,"com.vietmap.s1OBU")) {
-                                    if (!wasRunning) {
-                                        // give the freshly started app time to come up before the broadcast
-                                        try {
-                                            Thread.sleep(8000);
-                                        } catch (InterruptedException e) {
-                                            e.printStackTrace();
-                                        }
-                                    }
-
                                     Intent intent = new Intent();
                                     intent.setAction("PAPAGO_BROADCAST_RECV");
                                     intent.putExtra("KEY_TYPE", 10038);
@@ -112,7 +101,13 @@ public class MapNavigator {
                                     intent.putExtra("DEV", 0);
                                     intent.putExtra("STYLE", 0);
                                     intent.putExtra("SOURCE_APP", "Third App");
-                                    activity.sendBroadcast(intent);
+                                    // give a freshly started app time to come up before the broadcast,
+                                    // without holding up the screen
+                                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                                        public void run() {
+                                            activity.sendBroadcast(intent);
+                                        }
+                                    }, wasRunning ? 0 : 8000);
                                 }
                             } else {
                                 Intent gmmIntentUri = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("google.navigation:ll=%s,%s", location.latitude, location.longitude)));
@@ -197,7 +192,8 @@ public class MapNavigator {
     public static boolean isAppRunning(Context context, String packageName) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> procInfos = am.getRunningAppProcesses();
-        for (int i = 0; i < procInfos.size(); i++) {
+        // the list is null when the system reports no processes
+        for (int i = 0; procInfos != null && i < procInfos.size(); i++) {
             if (procInfos.get(i).processName.equals(packageName)) {
                 return true;
             }

@@ -10,6 +10,8 @@ import android.provider.Telephony;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import e.b.a.a.c.l.l.b;
+
 public class PhoneContactAction {
 
     public AppCompatActivity context;
@@ -85,14 +87,15 @@ public class PhoneContactAction {
 
             String myPackageName = "com.google.android.apps.messaging";
             // Picks the first of the three packages that is the default SMS app; com.android.mms
-            // is used when neither earlier one is.
+            // is used when neither earlier one is, and Android picks the app when the chosen
+            // package is not installed.
             if(!isDefaultSmsApp(myPackageName)){
                 myPackageName = "com.thinkyeah.message";
                 if(!isDefaultSmsApp(myPackageName)){
                     myPackageName = "com.android.mms";
                 }
             }
-            intent.setPackage(myPackageName);
+            intent.setPackage(b.g(myPackageName, context.getPackageManager()) ? myPackageName : null);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Request code 1008 identifies this result in the caller's onActivityResult.
             context.startActivityForResult(intent,1008);

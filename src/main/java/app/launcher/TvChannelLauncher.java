@@ -114,9 +114,8 @@ public class TvChannelLauncher {
             //open vtvgo
             final String VTVGO_PACKAGE = "vn.vtv.vtvgo";
             String uri="vgo://";
-            // This branch only trims the command, so the comparisons below see the caller's
-            // original case.
-            String channel=command.trim();
+            // Trimmed and lowercased like the keys above, so "VTV3" matches as "vtv3" does.
+            String channel=command.trim().toLowerCase();
             // Only vtv1 to vtv9 have their own live id; any other name falls back to live/1.
             if(channel.equals("vtv1"))
                 uri+="live/1";

@@ -45,6 +45,11 @@ public class YoutubeLauncher {
                 public void onResponse(String response) {
 
                     int pos= response.indexOf("videoId");
+                    // a page with no video, or too short to hold its id, finds nothing
+                    if (pos < 0 || response.length() < pos+27) {
+                        callback.onError("Không tìm thấy nội dung");
+                        return;
+                    }
                     // 27 - 16 = 11 characters are taken, starting 16 past the first "videoId".
                     String videoId = response.substring(pos+16,pos+27);
 

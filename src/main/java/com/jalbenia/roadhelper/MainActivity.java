@@ -13,7 +13,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
-import android.provider.Settings;
 import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
 import android.speech.tts.TextToSpeech;
@@ -83,6 +82,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
     public boolean isReady = false;
     public boolean isRetrying = false;
     public boolean isBusy = false;
+    public boolean isMuted = false;
 
     public boolean isNetworkOk = false;
     public void startListening() {
@@ -104,17 +104,23 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
         }
         System.out.println("call start");
         isListening=true;
-        while (tts.isSpeaking()){
-            try {
-                Thread.sleep(700);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+        if (tts.isSpeaking()){
+            // listen once the reply has been spoken, without holding up the screen
+            handler.postDelayed(new Runnable() {
+                public void run() {
+                    startListening();
+                }
+            }, 700);
+            return;
         }
 
         try {
-            am.setStreamMute(AudioManager.STREAM_NOTIFICATION, true);
-            am.setStreamMute(AudioManager.STREAM_MUSIC, true);
+            // mute requests add up on older systems, so mute only once before the one unmute
+            if (!isMuted) {
+                am.setStreamMute(AudioManager.STREAM_NOTIFICATION, true);
+                am.setStreamMute(AudioManager.STREAM_MUSIC, true);
+                isMuted = true;
+            }
         }catch (Exception e){
 
         }
@@ -557,8 +563,8 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
                     startApp.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(startApp);
                 } catch (Exception e) {
-
-
+                    speak("Không tìm thấy ứng dụng camera");
+                    return;
                 }
 
                 MainActivity.this.finishAffinity();
@@ -767,7 +773,8 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
             resultHandler.postDelayed(new Runnable() {
                 public void run() {
                     if(lastResult !=null && !lastResult.isEmpty()){
-                        speechRecognizer.stopListening();
+                        // cancel, not stop: a stop hands back a final result that would run the command again
+                        speechRecognizer.cancel();
                         handleRecognizedText((String)lastResult);
                     }
                 }
@@ -816,6 +823,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
         try {
             am.setStreamMute(AudioManager.STREAM_NOTIFICATION, false);
             am.setStreamMute(AudioManager.STREAM_MUSIC, false);
+            isMuted = false;
             processCommand(text);
         }catch (Exception e){
             Toast.makeText(this,e.getMessage(),Toast.LENGTH_LONG).show();
@@ -879,6 +887,13 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
         super.onStop();
         am.setStreamMute(AudioManager.STREAM_NOTIFICATION, false);
         am.setStreamMute(AudioManager.STREAM_MUSIC, false);
+        isMuted = false;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        speechRecognizer.destroy();
     }
 
     public boolean checkPermissions() {
@@ -894,8 +909,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.RECORD_AUDIO,
                         Manifest.permission.INTERNET,
-                        Manifest.permission.READ_PHONE_STATE,
-                        Settings.ACTION_MANAGE_OVERLAY_PERMISSION};
+                        Manifest.permission.READ_PHONE_STATE};
                 if (!e.b.a.a.c.l.l.b.e(this, permissions)) {
                     String[] perms = new String[] {
                             Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -906,8 +920,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.RECORD_AUDIO,
                             Manifest.permission.INTERNET,
-                            Manifest.permission.READ_PHONE_STATE,
-                            Settings.ACTION_MANAGE_OVERLAY_PERMISSION};
+                            Manifest.permission.READ_PHONE_STATE};
 
                     e.b.a.a.c.l.l.b.l(this, "RoadHelper cần được cấp quyền để hoạt động.", 1007, perms);
                     // Do not have permissions, request them now

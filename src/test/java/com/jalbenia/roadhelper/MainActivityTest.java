@@ -5,9 +5,12 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.ContactsContract;
 
@@ -19,6 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 import standin.WebServer;
@@ -57,6 +61,27 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aDeviceThatGrantedEveryPermissionIsNotAskedAgain() {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.INTERNET,
+                Manifest.permission.READ_PHONE_STATE);
+        assertNull(shadowOf(launch()).getLastRequestedPermission());
+    }
+
+    @Test
+    @Config(shadows = ShadowTalkingTextToSpeech.class)
+    public void listensAgainOnlyOnceTheReplyIsSpokenWithoutFreezing() {
+        MainActivity activity = launch();
+        activity.statusText.setText("");
+        ShadowTalkingTextToSpeech.speakingChecks = 1;
+        activity.micButton.performClick();
+        assertEquals("", activity.statusText.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        assertEquals("Hãy nhập lệnh", activity.statusText.getText().toString());
+    }
+
+    @Test
     public void anInactiveAppRefusesToListen() {
         prefs().edit().putBoolean("ACTIVE_STATUS", false).commit();
         MainActivity activity = launch();
@@ -88,6 +113,16 @@ public class MainActivityTest {
         Intent intent = nextStarted();
         assertEquals(Intent.ACTION_SENDTO, intent.getAction());
         assertEquals("smsto:0912345678", intent.getDataString());
+        // an SMS app other than the three known ones, and no com.android.mms
+        ComponentName sms = new ComponentName("com.example.sms", "com.example.sms.Compose");
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(sms);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SENDTO);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("smsto");
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(sms, filter);
+        shadowOf(app()).checkActivities(true);
+        say("nhắn tin cho số 0901234567");
+        assertEquals("smsto:0901234567", nextStarted().getDataString());
     }
 
     @Test
@@ -184,6 +219,9 @@ public class MainActivityTest {
         Intent intent = await(AppHost::nextStarted);
         assertEquals("https://www.youtube.com/watch?v=SonTungVid1", intent.getDataString());
         assertEquals("com.vanced.android.youtube", intent.getPackage());
+        say("mở video không có gì");
+        assertEquals("Không tìm thấy nội dung", await(AppHost::spoken));
+        assertNull(nextStarted());
     }
 
     @Test
@@ -214,7 +252,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void sendsTheAddressToARunningVietmap() {
+    public void sendsTheAddressToVietmapAtOnceIfRunningElseOnceItIsUp() {
         install("com.vietmap.s1OBU", "Vietmap");
         ShadowLocalGeocoder.places.put("hồ gươm", new double[]{21.0287, 105.8524});
         android.app.ActivityManager.RunningAppProcessInfo process = new android.app.ActivityManager.RunningAppProcessInfo();
@@ -228,6 +266,13 @@ public class MainActivityTest {
         assertEquals("hồ gươm", broadcast.getStringExtra("POINAME"));
         assertEquals(21.0287, broadcast.getDoubleExtra("LAT", 0), 0);
         assertEquals(105.8524, broadcast.getDoubleExtra("LON", 0), 0);
+        // a system that lists no processes: Vietmap is started and has 8 s to come up, while the screen goes on
+        shadowOf((android.app.ActivityManager) app().getSystemService(android.content.Context.ACTIVITY_SERVICE)).setProcesses(List.of());
+        say("đi tới hồ gươm");
+        assertEquals("com.vietmap.s1OBU", nextStarted().getComponent().getPackageName());
+        assertEquals(1, shadowOf(app()).getBroadcastIntents().size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        assertEquals(2, shadowOf(app()).getBroadcastIntents().size());
     }
 
     @Test
@@ -262,6 +307,9 @@ public class MainActivityTest {
         assertEquals(SettingActivity.class.getName(), nextStarted().getComponent().getClassName());
         say("hướng dẫn sử dụng");
         assertEquals(HelpActivity.class.getName(), nextStarted().getComponent().getClassName());
+        say("trang chủ");
+        assertTrue(nextStarted().hasCategory(Intent.CATEGORY_HOME));
+        shadowOf((android.app.ActivityManager) app().getSystemService(android.content.Context.ACTIVITY_SERVICE)).setProcesses(List.of());
         say("trang chủ");
         assertTrue(nextStarted().hasCategory(Intent.CATEGORY_HOME));
         activity.settingButton.performClick();

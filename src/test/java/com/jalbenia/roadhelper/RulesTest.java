@@ -92,6 +92,8 @@ public class RulesTest {
         install("vn.vtv.vtvgo", "VTV Go");
         TvChannelLauncher.openChannel(activity, "vtv7");
         assertEquals("vgo://live/27", nextStarted().getDataString());
+        TvChannelLauncher.openChannel(activity, "VTV7");
+        assertEquals("vgo://live/27", nextStarted().getDataString());
         TvChannelLauncher.openChannel(activity, "htv7");
         assertEquals("vgo://live/1", nextStarted().getDataString());
         install("com.mxtech.videoplayer.pro", "MX Player Pro");

@@ -4,11 +4,14 @@ import static com.jalbenia.roadhelper.AppHost.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 import standin.WebServer;
 
@@ -39,6 +42,8 @@ public class StartApp {
         System.out.println("Status: " + activity.statusText.getText());
         System.out.println("Spoke: " + spoken());
         System.out.println("Started: " + (started[0] == null ? "nothing" : started[0].toUri(0)));
+        // what the app sends later, such as the address once a navigation app it started is up
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
         for (Intent broadcast : shadowOf(app()).getBroadcastIntents()) {
             System.out.println("Broadcast: " + broadcast.toUri(0));
         }

@@ -12,6 +12,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.List;
 
 /**
  * The app's helpers for installed apps, web search, the home screen and permissions.
@@ -76,9 +77,11 @@ public class b {
      */
     public static void j(Activity activity) {
         ActivityManager am = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
-        for (ActivityManager.RunningAppProcessInfo process : am.getRunningAppProcesses()) {
-            if (!process.processName.equals(activity.getPackageName())) {
-                am.killBackgroundProcesses(process.processName);
+        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+        // the list is null when the system reports no processes
+        for (int i = 0; processes != null && i < processes.size(); i++) {
+            if (!processes.get(i).processName.equals(activity.getPackageName())) {
+                am.killBackgroundProcesses(processes.get(i).processName);
             }
         }
         Intent home = new Intent(Intent.ACTION_MAIN);
