@@ -128,7 +128,8 @@ public class MusicAppLauncher {
             public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
                 Log.i("response", response.headers.toString());
                 String cookies = response.headers.get("Set-Cookie");
-                Log.i("cookies",cookie);
+                // the cookie is null until a Set-Cookie header has come back, and Log throws on null
+                Log.i("cookies",String.valueOf(cookie));
                 return super.parseNetworkResponse(response);
             }
 
