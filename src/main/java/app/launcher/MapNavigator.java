@@ -17,7 +17,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.jalbenia.roadhelper.MainDialogHandler;
 
 import app.ActionCallback;
-import e.b.a.a.c.l.l.b;
+import app.util.AppUtils;
 
 import java.net.URLEncoder;
 import java.util.List;
@@ -49,17 +49,17 @@ public class MapNavigator {
 
                         // This is the same navigation URI used for Google Maps, just aimed at
                         // another package.
-                        if (b.g("com.navitel", activity.getPackageManager())) {
+                        if (AppUtils.isPackageInstalled("com.navitel", activity.getPackageManager())) {
                             Intent gmmIntentUri = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("google.navigation:ll=%s,%s", location.latitude, location.longitude)));
                             gmmIntentUri.setPackage("com.navitel");
                             activity.startActivity(gmmIntentUri);
-                        }else if (b.g("com.vietmap.s1OBU", activity.getPackageManager())) {
-                            // The running state is read before b.m is called, so it reflects the
-                            // state before any launch.
+                        }else if (AppUtils.isPackageInstalled("com.vietmap.s1OBU", activity.getPackageManager())) {
+                            // The running state is read before launchApp is called, so it
+                            // reflects the state before any launch.
                             boolean wasRunning = isAppRunning(activity, "com.vietmap.s1OBU");
-                            // The broadcast is sent only when b.m returns true; otherwise nothing
-                            // is opened.
-                            if (b.m(activity,"com.vietmap.s1OBU")) {
+                            // The broadcast is sent only when launchApp returns true;
+                            // otherwise nothing is opened.
+                            if (AppUtils.launchApp(activity,"com.vietmap.s1OBU")) {
                                 Intent intent = new Intent();
                                 // The receiver takes the address text as POINAME plus the
                                 // coordinates as doubles; the other extras are fixed values.
@@ -87,11 +87,11 @@ public class MapNavigator {
                     }else{
                         // An unknown preferred package falls through to Google Maps.
                         if(shoudInvoke.equals("com.vietmap.s1OBU")) {
-                            if (b.g("com.vietmap.s1OBU", activity.getPackageManager())) {
-                                // If this package is accepted but b.m returns false, nothing is
-                                // opened and Google Maps is not tried.
+                            if (AppUtils.isPackageInstalled("com.vietmap.s1OBU", activity.getPackageManager())) {
+                                // If this package is installed but launchApp returns false,
+                                // nothing is opened and Google Maps is not tried.
                                 boolean wasRunning = isAppRunning(activity, "com.vietmap.s1OBU");
-                                if (b.m(activity,"com.vietmap.s1OBU")) {
+                                if (AppUtils.launchApp(activity,"com.vietmap.s1OBU")) {
                                     Intent intent = new Intent();
                                     intent.setAction("PAPAGO_BROADCAST_RECV");
                                     intent.putExtra("KEY_TYPE", 10038);
@@ -119,7 +119,7 @@ public class MapNavigator {
                         {
                             if(shoudInvoke.equals("com.navitel"))
                             {
-                                if (b.g("com.navitel", activity.getPackageManager())) {
+                                if (AppUtils.isPackageInstalled("com.navitel", activity.getPackageManager())) {
                                     Intent gmmIntentUri = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("google.navigation:ll=%s,%s", location.latitude, location.longitude)));
                                     gmmIntentUri.setPackage("com.navitel");
                                     activity.startActivity(gmmIntentUri);

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.util.Log;
 
 import app.ActionCallback;
+import app.util.AppUtils;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
@@ -28,13 +29,13 @@ public class MusicAppLauncher {
 
     @SneakyThrows
     public static void openMusicSearch(final Activity activity, final String query,ActionCallback callback) {
-        if (e.b.a.a.c.l.l.b.g("com.zing.mp3", activity.getPackageManager())) {
+        if (AppUtils.isPackageInstalled("com.zing.mp3", activity.getPackageManager())) {
             final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("zingmp3://search?q=" + URLEncoder.encode(query, "UTF-8")));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
 
             callback.onActionCompleted();
-        }else if (e.b.a.a.c.l.l.b.g("com.spotify.music", activity.getPackageManager())) {
+        }else if (AppUtils.isPackageInstalled("com.spotify.music", activity.getPackageManager())) {
             final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://open.spotify.com/search/" + URLEncoder.encode(query, "UTF-8")));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
@@ -60,7 +61,7 @@ public class MusicAppLauncher {
     public static void searchSong(final Activity activity, final String query,final ActionCallback callback) throws UnsupportedEncodingException{
         fetchCookie(activity);
 
-        if (!e.b.a.a.c.l.l.b.g("com.zing.mp3", activity.getPackageManager())) {
+        if (!AppUtils.isPackageInstalled("com.zing.mp3", activity.getPackageManager())) {
             try {
                 openMusicSearch(activity,query,callback);
             }catch (Exception e){

@@ -10,7 +10,7 @@ import android.provider.Telephony;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import e.b.a.a.c.l.l.b;
+import app.util.AppUtils;
 
 public class PhoneContactAction {
 
@@ -95,7 +95,7 @@ public class PhoneContactAction {
                     myPackageName = "com.android.mms";
                 }
             }
-            intent.setPackage(b.g(myPackageName, context.getPackageManager()) ? myPackageName : null);
+            intent.setPackage(AppUtils.isPackageInstalled(myPackageName, context.getPackageManager()) ? myPackageName : null);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Request code 1008 identifies this result in the caller's onActivityResult.
             context.startActivityForResult(intent,1008);

@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import e.b.a.a.c.l.l.b;
+import app.util.AppUtils;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Opens a named TV channel, either in the first player package that b.g accepts or, failing that,
- * in the vgo app or its web page; both branches always return true.
+ * Opens a named TV channel, either in the first player package that is installed or, failing
+ * that, in the vgo app or its web page; both branches always return true.
  */
 public class TvChannelLauncher {
 
@@ -75,10 +75,10 @@ public class TvChannelLauncher {
 
         // The packages are tried in this order and the first accepted one wins; if neither is
         // accepted, packageName stays null and the vgo branch runs.
-        if(b.g("com.mxtech.videoplayer.ad",activity.getPackageManager())){
+        if(AppUtils.isPackageInstalled("com.mxtech.videoplayer.ad",activity.getPackageManager())){
             packageName="com.mxtech.videoplayer.ad";
             System.out.println("[develop] open app com.mxtech.videoplayer.ad");
-        }else if(b.g("com.mxtech.videoplayer.pro",activity.getPackageManager())) {
+        }else if(AppUtils.isPackageInstalled("com.mxtech.videoplayer.pro",activity.getPackageManager())) {
             packageName="com.mxtech.videoplayer.pro";
             System.out.println("[develop] open app com.mxtech.videoplayer.pro");
         }
@@ -137,9 +137,9 @@ public class TvChannelLauncher {
                 uri+="live/39";
             else
                 uri+="live/1";
-            // When b.g rejects the vgo package, the deep link is dropped and the web page is built
-            // from the raw, untrimmed command.
-            if (!b.g(VTVGO_PACKAGE, activity.getPackageManager()))
+            // When the vgo package is not installed, the deep link is dropped and the web page is
+            // built from the raw, untrimmed command.
+            if (!AppUtils.isPackageInstalled(VTVGO_PACKAGE, activity.getPackageManager()))
                 uri = "https://vtvgo.vn/"+command;
 
             Intent intent=  new Intent(Intent.ACTION_VIEW, Uri.parse(uri));

@@ -40,6 +40,7 @@ import app.launcher.TvChannelLauncher;
 import app.launcher.YoutubeLauncher;
 import app.help.model.CodeLabel;
 import app.voice.core.speech.recognition.listener.RecognitionCallback;
+import app.util.AppUtils;
 import app.util.SecurityUtils;
 import app.util.VoiceCommandParser;
 
@@ -320,7 +321,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
                 try {
                     PackageManager manager = getPackageManager();
                     String appPackage = "com.tw.video";
-                    if (!e.b.a.a.c.l.l.b.g(appPackage, manager) ) {
+                    if (!AppUtils.isPackageInstalled(appPackage, manager) ) {
                         appPackage = "com.syu.video";
                     }
                     Intent startApp = manager.getLaunchIntentForPackage(appPackage);
@@ -348,7 +349,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
                 try {
                     PackageManager manager = getPackageManager();
                     String appPackage = "com.syu.music";
-                    if (e.b.a.a.c.l.l.b.g("com.tw.music", manager) ) {
+                    if (AppUtils.isPackageInstalled("com.tw.music", manager) ) {
                         appPackage = "com.tw.music";
                     }
 
@@ -377,9 +378,9 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
                 try {
                     PackageManager manager = getPackageManager();
                     String appPackage = "com.syu.radio";
-                    if (e.b.a.a.c.l.l.b.g("com.tw.radio", manager) ) {
+                    if (AppUtils.isPackageInstalled("com.tw.radio", manager) ) {
                         appPackage = "com.tw.radio";
-                    } else if(!e.b.a.a.c.l.l.b.g(appPackage, manager)){
+                    } else if(!AppUtils.isPackageInstalled(appPackage, manager)){
                         appPackage = "com.syu.carradio";
                     }
 
@@ -450,7 +451,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
             }
 
             if (query != null) {
-                e.b.a.a.c.l.l.b.k(this,query);
+                AppUtils.searchWeb(this,query);
                 MainActivity.this.finishAffinity();
                 MainActivity.this.finish();
                 return;
@@ -544,7 +545,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
                     PackageManager manager = getPackageManager();
                     String cameraApp = "com.fvision.camera";
                     if (check360) {
-                        if (e.b.a.a.c.l.l.b.g("com.syu.fourcamera", manager) ) {
+                        if (AppUtils.isPackageInstalled("com.syu.fourcamera", manager) ) {
                             cameraApp = "com.syu.fourcamera";
                         }else {
                             cameraApp = "com.syu.fourcamera2";
@@ -553,7 +554,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
                         String temp = PreferenceManager.getDefaultSharedPreferences(this).getString("CAMERA_APP",null);
                         if(temp != null){
                             cameraApp = temp;
-                        }else if(e.b.a.a.c.l.l.b.g(cameraApp, manager)){
+                        }else if(AppUtils.isPackageInstalled(cameraApp, manager)){
 
                         }else {
                             cameraApp = "com.fvsm.camera";
@@ -620,9 +621,9 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
             }
             System.out.println("giaynhap : open app : " + query);
             if (query != null) {
-                String packageName = e.b.a.a.c.l.l.b.d(this, query);
+                String packageName = AppUtils.findPackageByLabel(this, query);
                 if (packageName != null) {
-                    e.b.a.a.c.l.l.b.m(this, packageName);
+                    AppUtils.launchApp(this, packageName);
                 } else {
                     speak("Không tìm thấy ứng dụng " + query);
                 }
@@ -675,7 +676,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
         try {
             System.out.println("giaynhap : check openBack");
             if (text.contains("trang chủ")  ) {
-                e.b.a.a.c.l.l.b.j(this);
+                AppUtils.goHome(this);
                 MainActivity.this.finishAffinity();
                 MainActivity.this.finish();
                 return;
@@ -693,7 +694,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
 
         // Anything else longer than two characters is searched as is
         if(text.trim().length() > 2 ){
-            e.b.a.a.c.l.l.b.k(this,text);
+            AppUtils.searchWeb(this,text);
 
             MainActivity.this.finishAffinity();
             MainActivity.this.finish();
@@ -910,7 +911,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
                         Manifest.permission.RECORD_AUDIO,
                         Manifest.permission.INTERNET,
                         Manifest.permission.READ_PHONE_STATE};
-                if (!e.b.a.a.c.l.l.b.e(this, permissions)) {
+                if (!EasyPermissions.hasPermissions(this, permissions)) {
                     String[] perms = new String[] {
                             Manifest.permission.ACCESS_COARSE_LOCATION,
                             Manifest.permission.ACCESS_FINE_LOCATION,
@@ -922,7 +923,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
                             Manifest.permission.INTERNET,
                             Manifest.permission.READ_PHONE_STATE};
 
-                    e.b.a.a.c.l.l.b.l(this, "RoadHelper cần được cấp quyền để hoạt động.", 1007, perms);
+                    EasyPermissions.requestPermissions(this, "RoadHelper cần được cấp quyền để hoạt động.", 1007, perms);
                     // Do not have permissions, request them now
                     result = false;
                 }else{
@@ -940,7 +941,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
                         Manifest.permission.READ_PHONE_STATE,
                         Manifest.permission.INTERNET
                 };
-                if (!e.b.a.a.c.l.l.b.e(this, permissions)) {
+                if (!EasyPermissions.hasPermissions(this, permissions)) {
                     String[] perms = new String[] {
                             Manifest.permission.ACCESS_COARSE_LOCATION,
                             Manifest.permission.ACCESS_FINE_LOCATION,
@@ -951,7 +952,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
                             Manifest.permission.RECORD_AUDIO,
                             Manifest.permission.READ_PHONE_STATE,
                             Manifest.permission.INTERNET};
-                    e.b.a.a.c.l.l.b.l(this, "RoadHelper cần được cấp quyền để hoạt động.", 1007, perms);
+                    EasyPermissions.requestPermissions(this, "RoadHelper cần được cấp quyền để hoạt động.", 1007, perms);
                     // Do not have permissions, request them now
                     result = false;
                 }else{
@@ -971,7 +972,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
                 Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.INTERNET
         };
-            if (!e.b.a.a.c.l.l.b.e(this, permissions)) {
+            if (!EasyPermissions.hasPermissions(this, permissions)) {
                 String[] perms = new String[] {
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION,
@@ -982,7 +983,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
                         Manifest.permission.RECORD_AUDIO,
                         Manifest.permission.READ_PHONE_STATE,
                         Manifest.permission.INTERNET};
-                e.b.a.a.c.l.l.b.l(this, "RoadHelper cần được cấp quyền để hoạt động.", 1007, perms);
+                EasyPermissions.requestPermissions(this, "RoadHelper cần được cấp quyền để hoạt động.", 1007, perms);
                 // Do not have permissions, request them now
                 return false;
             }else{

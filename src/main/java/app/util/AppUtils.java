@@ -1,4 +1,4 @@
-package e.b.a.a.c.l.l;
+package app.util;
 
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -8,21 +8,19 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
-import pub.devrel.easypermissions.EasyPermissions;
-
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.List;
 
 /**
- * The app's helpers for installed apps, web search, the home screen and permissions.
+ * The app's helpers for installed apps, web search and the home screen.
  */
-public class b {
+public class AppUtils {
 
     /**
      * True when the package is installed.
      */
-    public static boolean g(String packageName, PackageManager pm) {
+    public static boolean isPackageInstalled(String packageName, PackageManager pm) {
         try {
             pm.getPackageInfo(packageName, 0);
             return true;
@@ -34,7 +32,7 @@ public class b {
     /**
      * Starts the package's launcher activity in a new task; false when it has none.
      */
-    public static boolean m(Activity activity, String packageName) {
+    public static boolean launchApp(Activity activity, String packageName) {
         Intent intent = activity.getPackageManager().getLaunchIntentForPackage(packageName);
         if (intent == null) {
             return false;
@@ -47,7 +45,7 @@ public class b {
     /**
      * The package of the launcher app whose label is the spoken name, ignoring case, or null.
      */
-    public static String d(Activity activity, String appName) {
+    public static String findPackageByLabel(Activity activity, String appName) {
         PackageManager pm = activity.getPackageManager();
         Intent intent = new Intent(Intent.ACTION_MAIN, null);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -62,7 +60,7 @@ public class b {
     /**
      * Opens a Google search for the query in the browser.
      */
-    public static void k(Activity activity, String query) {
+    public static void searchWeb(Activity activity, String query) {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.com/search?q=" + URLEncoder.encode(query, "UTF-8")));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -75,7 +73,7 @@ public class b {
     /**
      * Ends the other apps' background processes, then goes to the home screen.
      */
-    public static void j(Activity activity) {
+    public static void goHome(Activity activity) {
         ActivityManager am = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
         // the list is null when the system reports no processes
@@ -88,13 +86,5 @@ public class b {
         home.addCategory(Intent.CATEGORY_HOME);
         home.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(home);
-    }
-
-    public static boolean e(Context context, String[] perms) {
-        return EasyPermissions.hasPermissions(context, perms);
-    }
-
-    public static void l(Activity activity, String rationale, int requestCode, String[] perms) {
-        EasyPermissions.requestPermissions(activity, rationale, requestCode, perms);
     }
 }
