@@ -6,9 +6,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.maps.model.Cap;
-
-import wrapper.ObjectWrapper;
 
 /**
  * Rebuilds a Cap from field 2 (an int), field 3 (a binder) and field 4 (a nullable Float).
@@ -42,8 +41,8 @@ public final class CapCreator implements Parcelable.Creator {
         SafeParcelReader.ensureAtEnd(parcel, i1);
         // Without field 3 the Cap gets a null holder rather than a holder wrapping null.
         if (iBinder != null) {
-            ObjectWrapper
-                    objectWrapper = ObjectWrapper.ObjectWrapperStub.asInterface(iBinder);
+            IObjectWrapper
+                    objectWrapper = IObjectWrapper.Stub.asInterface(iBinder);
             objectWrapperHolder = new ObjectWrapperHolder(objectWrapper);
         }
         return new Cap(i, objectWrapperHolder, f);

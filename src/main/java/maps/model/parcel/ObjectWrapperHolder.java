@@ -1,18 +1,17 @@
 package maps.model.parcel;
 
 import com.google.android.gms.common.internal.Preconditions;
-
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
- * Holds one ObjectWrapper in a final field that is set only at construction.
+ * Holds one IObjectWrapper in a final field that is set only at construction.
  */
 public final class ObjectWrapperHolder {
-    public final ObjectWrapper wrapper;
+    public final IObjectWrapper wrapper;
 
-    public ObjectWrapperHolder(ObjectWrapper objectWrapper) {
+    public ObjectWrapperHolder(IObjectWrapper objectWrapper) {
         Preconditions.checkNotNull(objectWrapper);
-        this.wrapper = (ObjectWrapper) objectWrapper;
+        this.wrapper = objectWrapper;
 
     }
 }
