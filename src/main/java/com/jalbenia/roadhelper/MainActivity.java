@@ -135,7 +135,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
         }
         statusText.setText("H\u00e3y nh\u1eadp l\u1ec7nh");
         speakingView.setVisibility(View.VISIBLE);
-        progressView.c();
+        progressView.play();
         try {
             Intent recognizerIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
             recognizerIntent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE,
@@ -791,7 +791,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
         progressView.setSpacingInDp(8);
         progressView.setIdleStateAmplitudeInDp(8);
         progressView.setRotationRadiusInDp(40);
-        progressView.c();
+        progressView.play();
 
         micButton.setOnClickListener(new View.OnClickListener() {
             @Override

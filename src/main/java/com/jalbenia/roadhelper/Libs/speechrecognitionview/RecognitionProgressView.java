@@ -75,7 +75,7 @@ public class RecognitionProgressView extends View implements RecognitionListener
     /**
      * Starts the idle animation.
      */
-    public void c() {
+    public void play() {
         state = IDLE;
         animating = true;
         startTime = SystemClock.uptimeMillis();
