@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -172,7 +173,7 @@ public class MapNavigator {
                 String mUrl = String.format("https://www.google.com/maps?q=%s", addressReplace);
                 // Both listeners report back through addressCallback, so the result arrives later
                 // through onLocated or onNotFound.
-                Volley.newRequestQueue(activity).add(new StringRequest(0, mUrl, new GeocodeSuccessListener(addressCallback), new GeocodeErrorListener(addressCallback)));
+                Volley.newRequestQueue(activity).add(new StringRequest(Request.Method.GET, mUrl, new GeocodeSuccessListener(addressCallback), new GeocodeErrorListener(addressCallback)));
                 // Returning here keeps the error message below from showing after the request has
                 // been queued.
                 return;

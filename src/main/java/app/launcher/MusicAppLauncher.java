@@ -9,6 +9,7 @@ import app.ActionCallback;
 import app.util.AppUtils;
 
 import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -73,7 +74,7 @@ public class MusicAppLauncher {
 
         final String url ="https://zingmp3.vn/api/v2/search/multi?q="+ URLEncoder.encode(query, "UTF-8") +"&ctime=1614332803&version=1.0.24&sig=fd67b8c48ed13af805e72ad79ce6164f97645af2457378832073b94b05b90b7329d50959fcaaac25ae5f8d00c453e090cf5aa1cb5f41a15b313cd6963e7e5e66&apiKey=YOUR_API_KEY";
 
-        JsonObjectRequest request = new JsonObjectRequest(0, url,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url,
                 null,
                 new Response.Listener<JSONObject>() {
 
@@ -154,7 +155,7 @@ public class MusicAppLauncher {
 
     public static void fetchCookie(Activity activity) throws UnsupportedEncodingException {
         StringRequest stringRequest = new StringRequest(
-                4, "https://zingmp3.vn/" ,
+                Request.Method.HEAD, "https://zingmp3.vn/" ,
 
                 new Response.Listener<String>() {
                     @Override

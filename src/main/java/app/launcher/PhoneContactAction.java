@@ -59,7 +59,7 @@ public class PhoneContactAction {
     public final boolean isDefaultSmsApp(String packageName) {
         // getDefaultSmsPackage needs API 19; below it every candidate counts as default, so the
         // first one is used.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             String defPackage = Telephony.Sms.getDefaultSmsPackage(context);
             return packageName.equals(defPackage);
         }
@@ -71,7 +71,7 @@ public class PhoneContactAction {
             System.out.println("call to " + phoneNumber);
             // ACTION_CALL places the call without the dialer's confirmation and needs the
             // CALL_PHONE permission.
-            final Intent intent = new Intent("android.intent.action.CALL");
+            final Intent intent = new Intent(Intent.ACTION_CALL);
             intent.setData(Uri.parse("tel:" + phoneNumber));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);

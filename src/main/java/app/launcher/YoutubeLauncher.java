@@ -8,6 +8,7 @@ import android.preference.PreferenceManager;
 
 import app.ActionCallback;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -39,7 +40,7 @@ public class YoutubeLauncher {
             }
 
 
-            Volley.newRequestQueue(activity).add(new StringRequest(0, String.format("https://www.youtube.com/results?search_query=%s", URLEncoder.encode(name, "UTF-8")), new Response.Listener<String>() {
+            Volley.newRequestQueue(activity).add(new StringRequest(Request.Method.GET, String.format("https://www.youtube.com/results?search_query=%s", URLEncoder.encode(name, "UTF-8")), new Response.Listener<String>() {
 
                 @Override
                 public void onResponse(String response) {

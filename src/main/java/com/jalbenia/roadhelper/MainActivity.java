@@ -141,11 +141,11 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
             recognizerIntent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE,
                     this.getPackageName());
             recognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
-                    "free_form");
+                    RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
             recognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE,
                     "vi");
-            recognizerIntent.putExtra("android.speech.extras.SPEECH_INPUT_COMPLETE_SILENCE_LENGTH_MILLIS", timeout);
-            recognizerIntent.putExtra("android.speech.extras.SPEECH_INPUT_POSSIBLY_COMPLETE_SILENCE_LENGTH_MILLIS", timeout);
+            recognizerIntent.putExtra(RecognizerIntent.EXTRA_SPEECH_INPUT_COMPLETE_SILENCE_LENGTH_MILLIS, timeout);
+            recognizerIntent.putExtra(RecognizerIntent.EXTRA_SPEECH_INPUT_POSSIBLY_COMPLETE_SILENCE_LENGTH_MILLIS, timeout);
             recognizerIntent.putExtra(RecognizerIntent.EXTRA_PARTIAL_RESULTS, true);
             speechRecognizer.startListening(recognizerIntent);
         }catch (Exception e){
@@ -746,7 +746,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
             }
 
             public void onResults(Bundle bundle) {
-                lastResult = bundle.getStringArrayList("results_recognition").get(0);
+                lastResult = bundle.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION).get(0);
                 handleRecognizedText((String)lastResult);
                 errorCount = 0;
                 speechRecognizer.stopListening();
@@ -767,7 +767,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
             }
         public void onPartialResults(Bundle partialResults) {
             errorCount=0;
-            ArrayList<String> text = partialResults.getStringArrayList("results_recognition");
+            ArrayList<String> text = partialResults.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
             lastResult = text.get(0);
             statusText.setText(lastResult);
             resultHandler.removeCallbacksAndMessages(null);

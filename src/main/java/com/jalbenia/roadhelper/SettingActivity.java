@@ -7,6 +7,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.Toast;
 
@@ -132,7 +133,13 @@ public class SettingActivity extends AppCompatActivity {
         appList.setAdapter(appListAdapter);
         appList.setLayoutManager(glm);
         appContainer.setVisibility(View.GONE);
-        this.getWindow().getDecorView().setSystemUiVisibility(2823);
+        this.getWindow().getDecorView().setSystemUiVisibility(
+                View.SYSTEM_UI_FLAG_LOW_PROFILE
+                        | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                        | View.SYSTEM_UI_FLAG_FULLSCREEN
+                        | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                        | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                        | View.SYSTEM_UI_FLAG_IMMERSIVE);
         menuAdapter.listener = new SettingsAdapter.SettingActionListener() {
             @Override
             public void onSettingClick(SettingsAdapter.SettingItem item) {
@@ -159,7 +166,7 @@ public class SettingActivity extends AppCompatActivity {
                     case SETTINGFLOAT:
                         // Opens the system overlay-permission screen for this package. Returning
                         // skips opening the picker.
-                        Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + SettingActivity.this.getPackageName()));
+                        Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + SettingActivity.this.getPackageName()));
                         SettingActivity.this.startActivityForResult(intent, 2002);
                         return;
                     case HELP:
