@@ -3,7 +3,6 @@ package app.adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -69,9 +68,8 @@ public class AppListAdapter extends RecyclerView.Adapter {
         public AppViewHolder(View itemView) {
 
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.appName);
-            iconView = (ImageView) itemView.findViewById(R.id.imageView);
-            Button pickButton = (Button) itemView.findViewById(R.id.btnAction);
+            nameView = itemView.findViewById(R.id.appName);
+            iconView = itemView.findViewById(R.id.imageView);
         }
     }
 }

@@ -107,7 +107,7 @@ public class SettingsAdapter extends RecyclerView.Adapter {
 
         public SerialHolder(View itemView) {
             super(itemView);
-            serialInput = (EditText)itemView.findViewById(R.id.edText);
+            serialInput = itemView.findViewById(R.id.edText);
             serialInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -124,7 +124,7 @@ public class SettingsAdapter extends RecyclerView.Adapter {
                     return false;
                 }
             });
-            saveButton = (Button) itemView.findViewById(R.id.button);
+            saveButton = itemView.findViewById(R.id.button);
             saveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -157,7 +157,7 @@ public class SettingsAdapter extends RecyclerView.Adapter {
 
         public PhoneHolder(View itemView) {
             super(itemView);
-            phoneInput = (EditText)itemView.findViewById(R.id.edText);
+            phoneInput = itemView.findViewById(R.id.edText);
             phoneInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -173,7 +173,7 @@ public class SettingsAdapter extends RecyclerView.Adapter {
                     return false;
                 }
             });
-            saveButton = (Button) itemView.findViewById(R.id.button);
+            saveButton = itemView.findViewById(R.id.button);
             saveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -313,7 +313,7 @@ public class SettingsAdapter extends RecyclerView.Adapter {
 
         public ButtonHolder(View itemView) {
             super(itemView);
-            Button pickButton = (Button) itemView.findViewById(R.id.btnAction);
+            Button pickButton = itemView.findViewById(R.id.btnAction);
             pickButton.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
@@ -364,9 +364,9 @@ public class SettingsAdapter extends RecyclerView.Adapter {
 
         public MapHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.appName);
-            iconView = (ImageView) itemView.findViewById(R.id.imageView);
-            pickButton = (Button) itemView.findViewById(R.id.btnAction);
+            nameView = itemView.findViewById(R.id.appName);
+            iconView = itemView.findViewById(R.id.imageView);
+            pickButton = itemView.findViewById(R.id.btnAction);
             pickButton.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
@@ -418,9 +418,9 @@ public class SettingsAdapter extends RecyclerView.Adapter {
 
         public AppPickerHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.appName);
-            iconView = (ImageView) itemView.findViewById(R.id.imageView);
-            pickButton = (Button) itemView.findViewById(R.id.btnAction);
+            nameView = itemView.findViewById(R.id.appName);
+            iconView = itemView.findViewById(R.id.imageView);
+            pickButton = itemView.findViewById(R.id.btnAction);
             pickButton.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {

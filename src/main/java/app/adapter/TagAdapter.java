@@ -47,8 +47,8 @@ public class TagAdapter extends RecyclerView.Adapter {
 
         public TagViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.title);
-            iconView = (ImageView) itemView.findViewById(R.id.icon);
+            titleView = itemView.findViewById(R.id.title);
+            iconView = itemView.findViewById(R.id.icon);
         }
     }
 }

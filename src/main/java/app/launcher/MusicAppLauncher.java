@@ -129,7 +129,6 @@ public class MusicAppLauncher {
             @Override
             public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
                 Log.i("response", response.headers.toString());
-                String cookies = response.headers.get("Set-Cookie");
                 // the cookie is null until a Set-Cookie header has come back, and Log throws on null
                 Log.i("cookies",String.valueOf(cookie));
                 return super.parseNetworkResponse(response);
@@ -160,7 +159,6 @@ public class MusicAppLauncher {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        String cookies = response;
                     }
                 },
 

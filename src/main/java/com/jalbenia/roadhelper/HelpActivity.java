@@ -48,7 +48,7 @@ public class HelpActivity extends AppCompatActivity  {
                         | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                         | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                         | View.SYSTEM_UI_FLAG_IMMERSIVE);
-        recyclerView = (RecyclerView) this.findViewById(R.id.recyclerView);
+        recyclerView = this.findViewById(R.id.recyclerView);
         GridLayoutManager glm = new GridLayoutManager(this, 1);
 
         recyclerView.setLayoutManager(glm);

@@ -742,12 +742,12 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
                         isRetrying = false;
                         statusText.setText("Vui l\u00f2ng nh\u1eadp l\u1ec7nh.");
                     }
-                }, (long) restartListeningAfterError);
+                }, restartListeningAfterError);
             }
 
             public void onResults(Bundle bundle) {
                 lastResult = bundle.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION).get(0);
-                handleRecognizedText((String)lastResult);
+                handleRecognizedText(lastResult);
                 errorCount = 0;
                 speechRecognizer.stopListening();
                 progressView.postDelayed(new Runnable() {
@@ -776,7 +776,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
                     if(lastResult !=null && !lastResult.isEmpty()){
                         // cancel, not stop: a stop hands back a final result that would run the command again
                         speechRecognizer.cancel();
-                        handleRecognizedText((String)lastResult);
+                        handleRecognizedText(lastResult);
                     }
                 }
             }, 3000);

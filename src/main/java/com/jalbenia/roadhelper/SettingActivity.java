@@ -52,8 +52,8 @@ public class SettingActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
-        mainList = (RecyclerView) this.findViewById(R.id.recyclerView);
-        appList = (RecyclerView) this.findViewById(R.id.listApp);
+        mainList = this.findViewById(R.id.recyclerView);
+        appList = this.findViewById(R.id.listApp);
         appContainer = this.findViewById(R.id.vContainerApp);
         preferences = new AppPreferences(this);
         menuAdapter = new SettingsAdapter();
@@ -198,7 +198,7 @@ public class SettingActivity extends AppCompatActivity {
                 Intent launchIntent = getPackageManager().getLaunchIntentForPackage(appListAdapter.apps.get(position - 1).packageName);
                 if (launchIntent != null) {
                     selectedItem.packageName = appListAdapter.apps.get(position - 1).packageName;
-                    selectedItem.disable = selectedItem.type == SettingsAdapter.SettingType.SETTINGCAM360 ? true : false;
+                    selectedItem.disable = selectedItem.type == SettingsAdapter.SettingType.SETTINGCAM360;
                     // Replaces the row with the same object so only that row is redrawn.
                     int positionItem = menuAdapter.settings.indexOf(selectedItem);
                     menuAdapter.settings.set(positionItem, selectedItem);

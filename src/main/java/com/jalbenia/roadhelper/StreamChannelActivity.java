@@ -18,7 +18,7 @@ public class StreamChannelActivity extends AppCompatActivity  {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_stream_channel);
-        videoView = (VideoView) findViewById(R.id.myVideoView);
+        videoView = findViewById(R.id.myVideoView);
         MediaController mediaController = new MediaController(this);
         videoView.setMediaController(mediaController);
         // The stream address is fixed, so every launch plays the same HLS playlist.
