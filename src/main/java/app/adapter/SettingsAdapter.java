@@ -54,13 +54,13 @@ public class SettingsAdapter extends RecyclerView.Adapter {
                 break;
             }
             case 5:{
-                View convertView10 = inflater.inflate(R.layout.item_cell_setting_serial,parent,false);
-                holder = new SerialHolder(convertView10);
+                View convertView5 = inflater.inflate(R.layout.item_cell_setting_serial,parent,false);
+                holder = new SerialHolder(convertView5);
                 break;
             }
             case 9:{
-                View convertView10 = inflater.inflate(R.layout.item_cell_setting_active,parent,false);
-                holder = new ActiveCodeHolder(convertView10);
+                View convertView9 = inflater.inflate(R.layout.item_cell_setting_active,parent,false);
+                holder = new ActiveCodeHolder(convertView9);
                 break;
             }
             case 8:
@@ -508,9 +508,9 @@ public class SettingsAdapter extends RecyclerView.Adapter {
         public String packageName;
         public boolean disable;
 
-        public SettingItem(SettingType type, String value, Boolean checked) {
+        public SettingItem(SettingType type, String packageName, Boolean checked) {
             this.type = type;
-            this.packageName = value;
+            this.packageName = packageName;
         }
 
     }

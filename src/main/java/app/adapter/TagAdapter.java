@@ -29,7 +29,7 @@ public class TagAdapter extends RecyclerView.Adapter {
         TagViewHolder h = (TagViewHolder) holder;
         CodeLabel tag = tags.get(position);
         h.titleView.setText(tag.label);
-        h.iconView.setImageResource(tag.code);
+        h.iconView.setImageResource(tag.iconRes);
     }
 
     @Override

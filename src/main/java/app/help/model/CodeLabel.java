@@ -1,14 +1,14 @@
 package app.help.model;
 
 /**
- * Pairs an integer code with its display label.
+ * Pairs an icon's drawable resource with its display label.
  */
 public class CodeLabel {
-    public int code;
+    public int iconRes;
     public String label;
 
-    public CodeLabel(int code, String label) {
-        this.code = code;
+    public CodeLabel(int iconRes, String label) {
+        this.iconRes = iconRes;
         this.label = label;
     }
 }
