@@ -61,6 +61,16 @@ import javax.crypto.Cipher;
 import pub.devrel.easypermissions.EasyPermissions;
 
 public class MainActivity extends AppCompatActivity implements EasyPermissions.PermissionCallbacks, AudioManager.OnAudioFocusChangeListener {
+    /**
+     * Full screen without the status and navigation bars, which the main, settings and help
+     * screens all use.
+     */
+    public static final int FULLSCREEN_FLAGS = View.SYSTEM_UI_FLAG_LOW_PROFILE
+            | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+            | View.SYSTEM_UI_FLAG_FULLSCREEN
+            | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+            | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+            | View.SYSTEM_UI_FLAG_IMMERSIVE;
     public AudioManager am;
     public static MainActivity instance;
     public SpeechRecognizer speechRecognizer;
@@ -175,13 +185,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
             Toast.makeText(this,e.getMessage(),Toast.LENGTH_LONG).show();
         }
 
-        this.getWindow().getDecorView().setSystemUiVisibility(
-                View.SYSTEM_UI_FLAG_LOW_PROFILE
-                        | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
-                        | View.SYSTEM_UI_FLAG_FULLSCREEN
-                        | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-                        | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
-                        | View.SYSTEM_UI_FLAG_IMMERSIVE);
+        this.getWindow().getDecorView().setSystemUiVisibility(FULLSCREEN_FLAGS);
 
         checkPermissions();
         try {

@@ -133,13 +133,7 @@ public class SettingActivity extends AppCompatActivity {
         appList.setAdapter(appListAdapter);
         appList.setLayoutManager(glm);
         appContainer.setVisibility(View.GONE);
-        this.getWindow().getDecorView().setSystemUiVisibility(
-                View.SYSTEM_UI_FLAG_LOW_PROFILE
-                        | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
-                        | View.SYSTEM_UI_FLAG_FULLSCREEN
-                        | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-                        | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
-                        | View.SYSTEM_UI_FLAG_IMMERSIVE);
+        this.getWindow().getDecorView().setSystemUiVisibility(MainActivity.FULLSCREEN_FLAGS);
         menuAdapter.listener = new SettingsAdapter.SettingActionListener() {
             @Override
             public void onSettingClick(SettingsAdapter.SettingItem item) {
